@@ -1,0 +1,98 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import core.ActionHandler;
+import core.ActivityLauncher;
+import core.AppHolder;
+import core.LaunchHelper;
+
+import com.lw.futuristiclauncher3.Launcher;
+import com.lw.futuristiclauncher3.R;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import music.MusicSpinner;
+
+/**
+ * Touch and lifecycle handler shared by the widget views. The type decides what layout is cast to
+ * on touch: 0 DateView, 1 TemperatureView, 2 TemperatureDialView, 3 ScaleDialView, anything else
+ * MusicSpinner. A type that doesn't match the view throws ClassCastException on the first
+ * touch-down.
+ */
+public final class WidgetActionHandler extends ActionHandler
+{
+    public final RelativeLayout layout; public final int width; public final int height; public final int type;
+
+    public WidgetActionHandler(final RelativeLayout layout,final Context context,final int width,final int height,final int type)
+    {
+        super(context); this.type=(type); this.layout=(layout); this.width=width; this.height=height;
+    }
+
+    /**
+     * Every lifecycle callback sends one fixed code to handleGesture whatever the type: resume 5,
+     * pause 1, enter 4, exit 2, destroy 3.
+     */
+    @Override
+    public final void onResume() { switch (type) { case 0: Launcher.instance.handleGesture(5); break; case 1: Launcher.instance.handleGesture(5); break; case 2: Launcher.instance.handleGesture(5); break; case 3: Launcher.instance.handleGesture(5); break; default: Launcher.instance.handleGesture(5); break; } }
+
+    @Override
+    public final void onPause() { switch (type) { case 0: Launcher.instance.handleGesture(1); break; case 1: Launcher.instance.handleGesture(1); break; case 2: Launcher.instance.handleGesture(1); break; case 3: Launcher.instance.handleGesture(1); break; default: Launcher.instance.handleGesture(1); break; } }
+
+    @Override
+    public final void onEnter() { switch (type) { case 0: Launcher.instance.handleGesture(4); break; case 1: Launcher.instance.handleGesture(4); break; case 2: Launcher.instance.handleGesture(4); break; case 3: Launcher.instance.handleGesture(4); break; default: Launcher.instance.handleGesture(4); break; } }
+
+    @Override
+    public final void onExit() { switch (type) { case 0: Launcher.instance.handleGesture(2); break; case 1: Launcher.instance.handleGesture(2); break; case 2: Launcher.instance.handleGesture(2); break; case 3: Launcher.instance.handleGesture(2); break; default: Launcher.instance.handleGesture(2); break; } }
+
+    @Override
+    public final void onDestroy() { switch (type) { case 0: Launcher.instance.handleGesture(3); break; case 1: Launcher.instance.handleGesture(3); break; case 2: Launcher.instance.handleGesture(3); break; case 3: Launcher.instance.handleGesture(3); break; default: Launcher.instance.handleGesture(3); break; } }
+
+    @Override
+    public final void bindData()
+    {
+        // Only type 0 sends a bind event; every other type calls Launcher.onWidgetAction.
+        switch (type)
+        {
+            case 0: ActivityLauncher.sendEvent(new com.google.android.gms.common.internal.n_2().a("CALENDER"), "BIND_VIEW"); break;
+
+            case 1: Launcher.onWidgetAction(); break;
+
+            case 2: Launcher.onWidgetAction(); break;
+
+            case 3: Launcher.onWidgetAction(); break;
+
+            default: Launcher.onWidgetAction(); break;
+        }
+    }
+
+    @Override
+    public final void onTouch(final MotionEvent motionEvent)
+    {
+        switch (type)
+        {
+            // Only ACTION_DOWN counts, and only strictly inside (0, width) by (0, height), so a
+            // touch exactly on x or y 0 is ignored. A calendar chosen in preferences is launched
+            // on its own and the built-in list is skipped. The LinkedHashMap keeps the packages in
+            // the order listed, and a package that isn't installed is skipped through
+            // NameNotFoundException.
+            case 0: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final DateView dateView=((DateView) layout); dateView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); dateView.getClass(); final float touchX=dateView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { if (AppHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) { ActivityLauncher.launchPackage(AppHolder.getInstance().prefs.getString(R.string.pref_key__default_calender_activity_pkg, "")); return; } final LaunchHelper helper=ActivityLauncher.launchHelper; final Map<String,String> mappy=new LinkedHashMap<>(); mappy.put("com.google.android.calendar", "Calendar"); mappy.put("com.android.calendar", "Calendar"); mappy.put("com.samsung.android.calendar", "Calendar"); mappy.put("com.bbk.calendar", "Calendar"); mappy.put("com.xiaomi.calendar", "Calendar"); try { final PackageManager pm=(Launcher.instance.getPackageManager()); /* no calendar chosen: launch each known calendar app that is installed */ for (Map.Entry<String,String> entry : mappy.entrySet()) { final String pkg=entry.getKey(); try { pm.getPackageInfo(pkg, 0); } catch (final PackageManager.NameNotFoundException ignored) { continue; } final com.bumptech.glide.k_2 launchConfig=new com.bumptech.glide.k_2(); launchConfig.g=(pkg); launchConfig.e=(false); ActivityLauncher.launchApp(launchConfig, null); } } catch (final Exception ignored) {} } } return;
+
+            case 1: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureView temperatureView=(TemperatureView) layout; temperatureView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); temperatureView.getClass(); final float touchX=temperatureView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
+
+            // The dial's width field receives the touch x. The local width shadows the handler's
+            // field, so the upper bound must be this.width.
+            case 2: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureDialView temperatureDialView=(TemperatureDialView) layout; temperatureDialView.width=motionEvent.getX(); final float y=motionEvent.getY(); temperatureDialView.getClass(); final float width=temperatureDialView.width; if (width>0 && y>0 && width<this.width && y<height) { ActivityLauncher.openWeather(); } } return;
+
+            case 3: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final ScaleDialView scaleDialView=((ScaleDialView) layout); scaleDialView.tX=motionEvent.getX(); final float y=motionEvent.getY(); scaleDialView.getClass(); final float tx=scaleDialView.tX; if (tx>0 && y>0 && tx<width && y<height) { ActivityLauncher.openWeather(); } } return;
+
+            // Any type other than 0 to 3 is treated as the music spinner and opens the music
+            // player.
+            default: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final MusicSpinner spinner=(MusicSpinner) layout; spinner.tX=motionEvent.getX(); final float y=motionEvent.getY(); spinner.getClass(); final float tx=spinner.tX; if (tx>0 && tx<width && y>0 && y<height && tx>0 && tx<width && y>0 && y<height) { ActivityLauncher.openMusicPlayer(); } } break;
+        }
+    }
+}
