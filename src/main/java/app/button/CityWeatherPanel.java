@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import utils.PaintUtils;
-import common.ActivityLauncher;
+import util.PaintUtils;
+import app.core.ActivityLauncher;
 import common.PanelAction;
 import panels.BasePanel;
 
@@ -47,7 +47,7 @@ public final class CityWeatherPanel extends BasePanel implements PanelAction {
         PaintUtils.setTextRes(context, R.string.changeCity, v);
         v.setPadding(0, 0, 0, 0);
         v.setGravity(16);
-        ActivityLauncher.styleText(v, 18, this.textScale, "FFFFFF", Typeface.create(this.font, 1), 0x0);
+        ActivityLauncher.applyTextStyle(v, 18, this.textScale, "FFFFFF", Typeface.create(this.font, 1), 0x0);
         n.addView(v);
         v = new TextView(context);
         LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(-2, -1);
@@ -57,7 +57,7 @@ public final class CityWeatherPanel extends BasePanel implements PanelAction {
         v.setGravity(16);
         // Lifting the location line by one spacing pulls it up under the "change city" label.
         v.setY(-this.spacing);
-        ActivityLauncher.styleText(v, 14, this.textScale, "80FFFFFF", Typeface.create(this.font, 1), 0x0);
+        ActivityLauncher.applyTextStyle(v, 14, this.textScale, "80FFFFFF", Typeface.create(this.font, 1), 0x0);
         n.addView(v);
         return n;
     }

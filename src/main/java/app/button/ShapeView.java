@@ -11,7 +11,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import utils.PaintUtils;
+import util.PaintUtils;
 
 import com.lw.futuristiclauncher3.Launcher;
 
@@ -20,7 +20,7 @@ import com.lw.futuristiclauncher3.Launcher;
  * circle, 2 centred text, 3 corner-bracket frame. extra holds the gradient, fill colour, typeface
  * or Path to match.
  */
-public final class ShapeView extends RelativeLayout implements theme.TextStyleable {
+public final class ShapeView extends RelativeLayout implements k5.TextStyleable {
     public final int mode;
     public Paint paint;
     public Object extra;
@@ -65,7 +65,7 @@ public final class ShapeView extends RelativeLayout implements theme.TextStyleab
     }
 
     @Override
-    public void setValue(String value) {
+    public void setLabel(String value) {
         switch (mode) {
             case 0:
                 this.value = value;
@@ -93,7 +93,7 @@ public final class ShapeView extends RelativeLayout implements theme.TextStyleab
     }
 
     @Override
-    public void setTypeface2(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         switch (mode) {
             case 2:
                 extra = typeface;
@@ -103,7 +103,7 @@ public final class ShapeView extends RelativeLayout implements theme.TextStyleab
     }
 
     @Override
-    public void release() {
+    public void refresh() {
     }
 
     @Override
@@ -235,7 +235,7 @@ public final class ShapeView extends RelativeLayout implements theme.TextStyleab
         mode = 0;
         height = h;
         width = w;
-        value = Launcher.settings.getThemeColor();
+        value = Launcher.instance.getThemeColor();
         // unit = w / 60 sets the corner radius in onDraw.
         unit = w / 60;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);

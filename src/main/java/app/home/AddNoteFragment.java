@@ -24,7 +24,7 @@ import app.button.ShapeView;
 import app.ui.AddNoteView;
 import app.ui.OutlineView;
 
-import util.ActivityLauncher;
+import app.core.ActivityLauncher;
 import util.NoteStore;
 
 import com.lw.futuristiclauncher3.Launcher;
@@ -33,7 +33,7 @@ import com.lw.futuristiclauncher3.customkeyboard.CustomKeyboard;
 
 import java.util.ArrayList;
 
-import calc.MathUtil;
+import app.util.MathUtil;
 
 import notes.NotesLayoutHolder;
 
@@ -56,8 +56,8 @@ public class AddNoteFragment extends u_2 {
     @Override
     public final View v(LayoutInflater layoutInflater, ViewGroup v) {
 
-        screenWidth = Launcher.instance.width;
-        String hexColor = Launcher.instance.getHexColor();
+        screenWidth = Launcher.instance.screenWidth;
+        String hexColor = Launcher.instance.getThemeColor();
         // The leading "00" alpha makes the background a fully transparent version of the theme
         // colour. Color.parseColor accepts only #RRGGBB or #AARRGGBB, so this works only if
         // getHexColor returns exactly six hex digits.
@@ -131,14 +131,14 @@ public class AddNoteFragment extends u_2 {
         int paddingSmall = Launcher.instance.padding;
         addText.setPadding(5, paddingSmall, 5, 5);
         addText.setText(context.getResources().getString(R.string.addnote));
-        int textColor = Launcher.instance.getTextColor();
+        int textColor = Launcher.instance.getTextSizeIndex();
         ActivityLauncher.applyTextStyle(addText, 20, textColor, Launcher.instance.accentColor, Launcher.instance.getTypeface(), 1);
         linearLayoutA.addView(addText);
 
 
         // The round plus is 12% of the width, e.g. 129 px on a 1080 px screen. The ImageView
         // inside it is 10% (108 px).
-        ShapeView addImageButton = new ShapeView(context, 12 * screenWidth / 100, 12 * screenWidth / 100, Launcher.instance.getHexColor(), "00000000", 2);
+        ShapeView addImageButton = new ShapeView(context, 12 * screenWidth / 100, 12 * screenWidth / 100, Launcher.instance.getThemeColor(), "00000000", 2);
         int len = 12 * screenWidth / 100;
         RelativeLayout.LayoutParams idParams = new RelativeLayout.LayoutParams(len, len);
         addImageButton.setLayoutParams(idParams);
@@ -147,7 +147,7 @@ public class AddNoteFragment extends u_2 {
 
         addImageButton.setBackgroundColor(Color.TRANSPARENT);
 
-        Launcher.touchRegistry.register(addImageButton);
+        Launcher.registry.register(addImageButton);
 
         ImageView plusBlack = new ImageView(context);
         int size = 10 * screenWidth / 100;
@@ -162,16 +162,16 @@ public class AddNoteFragment extends u_2 {
 
         // One row height is a tenth of the screen height, e.g. 192 for 1920. It sizes the header
         // and the save button, and offsets the title and description.
-        int counterNotes = Launcher.instance.height / 10;
+        int counterNotes = Launcher.instance.screenHeight / 10;
 
 
         RelativeLayout addNotesBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNotesDialogBV();
-        addNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.width, Launcher.instance.height));
+        addNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
         addNotesBV.setBackgroundColor(Color.BLACK);
 
 
         Context dialogContext = context;
-        String primaryColor = Launcher.instance.getHexColor();
+        String primaryColor = Launcher.instance.getThemeColor();
         OutlineView addNotesFGV = new OutlineView(2, dialogContext, primaryColor, "000000");
         addNotesFGV.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         // Index 0 puts the outline behind any children the holder view already has.
@@ -179,11 +179,11 @@ public class AddNoteFragment extends u_2 {
 
         addNotesFGV.setBackgroundColor(Color.TRANSPARENT);
 
-        Launcher.touchRegistry.register(addNotesFGV);
+        Launcher.registry.register(addNotesFGV);
 
 
         Context addNoteContext = context;
-        int addNoteWidth = Launcher.instance.width - counterNotes;
+        int addNoteWidth = Launcher.instance.screenWidth - counterNotes;
         Typeface typeface = Launcher.instance.getTypeface();
         AddNoteView addCounterTV;
         addCounterTV = new AddNoteView(addNoteContext);
@@ -208,10 +208,10 @@ public class AddNoteFragment extends u_2 {
         addCounterTV.typeface = typeface;
         // The width matches addNoteWidth, leaving room for the square save button of counterNotes
         // that is aligned right.
-        addCounterTV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.width - counterNotes, counterNotes));
+        addCounterTV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth - counterNotes, counterNotes));
         addCounterTV.setBackgroundColor(Color.TRANSPARENT);
 
-        Launcher.touchRegistry.register(addCounterTV);
+        Launcher.registry.register(addCounterTV);
 
         addNotesFGV.addView(addCounterTV);
 
@@ -242,20 +242,20 @@ public class AddNoteFragment extends u_2 {
         RelativeLayout titleEditTextBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getTitleEditTextBV();
         titleEditTextBV.removeAllViews();
         RelativeLayout titleEditTextBV2 = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getTitleEditTextBV();
-        titleEditTextBV2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.width, counterNotes));
+        titleEditTextBV2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, counterNotes));
         // The title box sits one row below the header.
         titleEditTextBV2.setY(counterNotes);
 
 
         Context dialogContext2 = context;
-        String primaryColor2 = Launcher.instance.getHexColor();
+        String primaryColor2 = Launcher.instance.getThemeColor();
         OutlineView addNotesFGV2 = new OutlineView(2, dialogContext2, primaryColor2, "00000000");
         addNotesFGV2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         titleEditTextBV2.addView(addNotesFGV2, 0);
 
         addNotesFGV2.setBackgroundColor(Color.TRANSPARENT);
 
-        Launcher.touchRegistry.register(addNotesFGV2);
+        Launcher.registry.register(addNotesFGV2);
 
 
 
@@ -286,7 +286,7 @@ public class AddNoteFragment extends u_2 {
         descriptionEditTextBV.removeAllViews();
 
         RelativeLayout descriptionEditTextBV2 = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getDescriptionEditTextBV();
-        descriptionEditTextBV2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.width, -1));
+        descriptionEditTextBV2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
         // The description starts two rows down, below the header and the title. Its minimum height
         // is also two rows, e.g. 384 for a 1920 px screen.
         int descriptionTop = counterNotes + counterNotes;
@@ -295,8 +295,8 @@ public class AddNoteFragment extends u_2 {
 
         // 71% of the screen height, e.g. 1363 for 1920, passed to MathUtil.proportion. The status
         // bar height is then subtracted to give the description's maximum height.
-        int h1 = 71 * Launcher.instance.height / 100;
-        int height = MathUtil.proportion(Launcher.instance.width, 55, 100, h1) - ActivityLauncher.getStatusBarHeight();
+        int h1 = 71 * Launcher.instance.screenHeight / 100;
+        int height = MathUtil.proportion(Launcher.instance.screenWidth, 55, 100, h1) - ActivityLauncher.getStatusBarHeight();
 
         Context dialogContext3 = context;
 
@@ -347,7 +347,7 @@ public class AddNoteFragment extends u_2 {
 
         int plusHeadingSize = height2 / 2;
         Context plusContext = context;
-        ShapeView addImageButton2 = new ShapeView(plusContext, plusHeadingSize, plusHeadingSize, Launcher.instance.getHexColor(), "00000000", 3);
+        ShapeView addImageButton2 = new ShapeView(plusContext, plusHeadingSize, plusHeadingSize, Launcher.instance.getThemeColor(), "00000000", 3);
         RelativeLayout.LayoutParams plusButtonParams3 = new RelativeLayout.LayoutParams(plusHeadingSize, plusHeadingSize);
         addImageButton2.setLayoutParams(plusButtonParams3);
         // The plus is pulled left by two paddings so it does not touch the right edge.
@@ -359,7 +359,7 @@ public class AddNoteFragment extends u_2 {
 
         addImageButton2.setBackgroundColor(Color.TRANSPARENT);
 
-        Launcher.touchRegistry.register(addImageButton2);
+        Launcher.registry.register(addImageButton2);
 
 
         Context context3a = context;

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 
 import app.ui.ArcGaugeView;
 
-import actions.ActivityLauncher;
+import app.core.ActivityLauncher;
 
 /**
  * Action 0 raises the brightness, 1 lowers it, and any other value dials the number typed in the
@@ -49,12 +49,12 @@ public final class BrightnessCallListener implements View.OnClickListener {
                     // The window expects a brightness between 0 and 1
                     layoutParams.screenBrightness = owner.statusBarHeight / 255.0F;
                     owner.window.setAttributes(layoutParams);
-                    ArcGaugeView gauge = owner.arcGauge;
+                    ArcGaugeView gauge = owner.brightnessIcon;
                     if (gauge != null) {
                         // The gauge reads the stored level back. 255 maps to an 80-degree sweep,
                         // so 127 gives about 39.8 degrees. It redraws only once ready.
-                        gauge.sweepAngle = (gauge.brightness = ActivityLauncher.getBrightness()) / 255.0F * 80.0F;
-                        if (gauge.ready) {
+                        gauge.sweepAngle = (gauge.level = ActivityLauncher.getBrightness()) / 255.0F * 80.0F;
+                        if (gauge.attached) {
                             gauge.invalidate();
                         }
                     }
@@ -78,10 +78,10 @@ public final class BrightnessCallListener implements View.OnClickListener {
                     // The window expects a brightness between 0 and 1
                     layoutParams.screenBrightness = owner.statusBarHeight / 255.0F;
                     owner.window.setAttributes(layoutParams);
-                    ArcGaugeView gauge = owner.arcGauge;
+                    ArcGaugeView gauge = owner.brightnessIcon;
                     if (gauge != null) {
-                        gauge.sweepAngle = (gauge.brightness = ActivityLauncher.getBrightness()) / 255.0F * 80.0F;
-                        if (gauge.ready) {
+                        gauge.sweepAngle = (gauge.level = ActivityLauncher.getBrightness()) / 255.0F * 80.0F;
+                        if (gauge.attached) {
                             gauge.invalidate();
                         }
                     }

@@ -2,7 +2,7 @@ package app.home;
 
 import android.view.View;
 
-import actions.ActivityLauncher;
+import app.core.ActivityLauncher;
 
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.R;
@@ -45,12 +45,12 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 // The icon stays disabled while the switch runs. It is re-enabled after the
                 // branches even when none matched.
-                owner.weatherNodeIcon.setEnabled(false);
+                owner.weatherButton.setEnabled(false);
                 if (owner.currentPage.equals("music") && owner.previousPage.equals("weather")) {
                     // Moving to "home" makes homeView and musicLayout visible and then runs the
                     // show animation on musicLayout.
                     owner.currentPage = "home";
-                    owner.musicNodeIcon.setImageResource(R.drawable.home);
+                    owner.musicButton.setImageResource(R.drawable.home);
                     DashboardPanel.animateControls(owner);
                     DashboardPanel.hideControls(owner);
                     DashboardPanel.showOnlyLayout(owner.weatherPanel, owner.ringView, owner.musicPanel);
@@ -61,7 +61,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 } else if (owner.currentPage.equals("music") && owner.previousPage.equals("home")) {
                     // Moving to "weather" calls showWeather() before the layouts are rearranged.
                     owner.currentPage = "weather";
-                    owner.musicNodeIcon.setImageResource(R.drawable.weather_icon_white);
+                    owner.musicButton.setImageResource(R.drawable.weather_icon_white);
                     owner.showWeather();
                     DashboardPanel.showOnlyLayout(owner.weatherPanel, owner.ringView, owner.musicPanel);
                     owner.musicLayout.setVisibility(View.VISIBLE);
@@ -70,7 +70,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.musicLayout.startAnimation(AnimUtil.showAnimation());
                 } else if (owner.currentPage.equals("home") && owner.previousPage.equals("music")) {
                     owner.currentPage = "weather";
-                    owner.musicNodeIcon.setImageResource(R.drawable.weather_icon_white);
+                    owner.musicButton.setImageResource(R.drawable.weather_icon_white);
                     owner.showWeather();
                     DashboardPanel.showOnlyLayout(owner.ringView, owner.musicPanel, owner.weatherPanel);
                     owner.musicLayout.setVisibility(View.GONE);
@@ -81,7 +81,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     // Moving to "music" runs the weather exit and musicLayout hide animations
                     // before musicLayout and homeView are set to GONE.
                     owner.currentPage = "music";
-                    owner.musicNodeIcon.setImageResource(R.drawable.music_node);
+                    owner.musicButton.setImageResource(R.drawable.music_node);
                     owner.animateWeatherOut();
                     owner.musicLayout.startAnimation(AnimUtil.hideAnimation());
                     DashboardPanel.showOnlyLayout(owner.ringView, owner.musicPanel, owner.weatherPanel);
@@ -91,7 +91,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.showControls();
                 } else if (owner.currentPage.equals("weather") && owner.previousPage.equals("home")) {
                     owner.currentPage = "music";
-                    owner.musicNodeIcon.setImageResource(R.drawable.music_node);
+                    owner.musicButton.setImageResource(R.drawable.music_node);
                     owner.animateWeatherOut();
                     owner.musicLayout.startAnimation(AnimUtil.hideAnimation());
                     DashboardPanel.showOnlyLayout(owner.musicPanel, owner.ringView, owner.weatherPanel);
@@ -100,7 +100,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.musicPanel.startAnimation(AnimUtil.panelAnimation());
                 } else if (owner.currentPage.equals("weather") && owner.previousPage.equals("music")) {
                     owner.currentPage = "home";
-                    owner.musicNodeIcon.setImageResource(R.drawable.home);
+                    owner.musicButton.setImageResource(R.drawable.home);
                     DashboardPanel.animateControls(owner);
                     DashboardPanel.hideControls(owner);
                     DashboardPanel.showOnlyLayout(owner.musicPanel, owner.ringView, owner.weatherPanel);
@@ -108,16 +108,16 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.homeView.setVisibility(View.GONE);
                     owner.musicPanel.startAnimation(AnimUtil.panelAnimation());
                 }
-                owner.weatherNodeIcon.setEnabled(true);
+                owner.weatherButton.setEnabled(true);
                 return;
             // Mirror of action 2 for the other node: previousPage takes the value neither field
             // holds, and weatherNodeIcon shows it.
             case 3:
                 // Disabled for the duration of the switch, and re-enabled after the branches.
-                owner.musicNodeIcon.setEnabled(false);
+                owner.musicButton.setEnabled(false);
                 if (owner.currentPage.equals("music") && owner.previousPage.equals("weather")) {
                     owner.previousPage = "home";
-                    owner.weatherNodeIcon.setImageResource(R.drawable.home);
+                    owner.weatherButton.setImageResource(R.drawable.home);
                     DashboardPanel.animateControls(owner);
                     DashboardPanel.hideControls(owner);
                     DashboardPanel.showOnlyLayout(owner.musicPanel, owner.weatherPanel, owner.ringView);
@@ -126,7 +126,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.musicPanel.startAnimation(AnimUtil.panelAnimation());
                 } else if (owner.currentPage.equals("music") && owner.previousPage.equals("home")) {
                     owner.previousPage = "weather";
-                    owner.weatherNodeIcon.setImageResource(R.drawable.weather_icon_white);
+                    owner.weatherButton.setImageResource(R.drawable.weather_icon_white);
                     owner.showWeather();
                     DashboardPanel.showOnlyLayout(owner.ringView, owner.weatherPanel, owner.musicPanel);
                     owner.musicLayout.setVisibility(View.GONE);
@@ -135,7 +135,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.showControls();
                 } else if (owner.currentPage.equals("home") && owner.previousPage.equals("music")) {
                     owner.previousPage = "weather";
-                    owner.weatherNodeIcon.setImageResource(R.drawable.weather_icon_white);
+                    owner.weatherButton.setImageResource(R.drawable.weather_icon_white);
                     owner.showWeather();
                     DashboardPanel.showOnlyLayout(owner.weatherPanel, owner.ringView, owner.musicPanel);
                     owner.musicLayout.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.musicLayout.startAnimation(AnimUtil.showAnimation());
                 } else if (owner.currentPage.equals("home") && owner.previousPage.equals("weather")) {
                     owner.previousPage = "music";
-                    owner.weatherNodeIcon.setImageResource(R.drawable.music_node);
+                    owner.weatherButton.setImageResource(R.drawable.music_node);
                     owner.animateWeatherOut();
                     owner.musicLayout.startAnimation(AnimUtil.hideAnimation());
                     DashboardPanel.showOnlyLayout(owner.musicPanel, owner.ringView, owner.weatherPanel);
@@ -153,7 +153,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.musicPanel.startAnimation(AnimUtil.panelAnimation());
                 } else if (owner.currentPage.equals("weather") && owner.previousPage.equals("home")) {
                     owner.previousPage = "music";
-                    owner.weatherNodeIcon.setImageResource(R.drawable.music_node);
+                    owner.weatherButton.setImageResource(R.drawable.music_node);
                     owner.animateWeatherOut();
                     owner.musicLayout.startAnimation(AnimUtil.hideAnimation());
                     DashboardPanel.showOnlyLayout(owner.ringView, owner.weatherPanel, owner.musicPanel);
@@ -163,7 +163,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     owner.showControls();
                 } else if (owner.currentPage.equals("weather") && owner.previousPage.equals("music")) {
                     owner.previousPage = "home";
-                    owner.weatherNodeIcon.setImageResource(R.drawable.home);
+                    owner.weatherButton.setImageResource(R.drawable.home);
                     DashboardPanel.animateControls(owner);
                     DashboardPanel.hideControls(owner);
                     DashboardPanel.showOnlyLayout(owner.weatherPanel, owner.ringView, owner.musicPanel);
@@ -172,7 +172,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                     DashboardPanel.animateHeader(owner);
                     owner.musicLayout.startAnimation(AnimUtil.showAnimation());
                 }
-                owner.musicNodeIcon.setEnabled(true);
+                owner.musicButton.setEnabled(true);
                 return;
             case 4:
                 ActivityLauncher.launch();

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.anim.AnimUtil;
+import anim.AnimUtil;
 import app.button.ShapeView;
 import app.click.ClickHandler;
 import app.core.ActivityLauncher;
@@ -29,7 +29,7 @@ import app.core.PrefStore;
 import app.core.ViewConfig;
 import app.core.WidgetRegistry;
 import app.music.MusicView;
-import app.paint.PaintUtils;
+import util.PaintUtils;
 import app.ring.MusicRing;
 import app.ring.MusicSpinner;
 import app.theme.ThemeConsts;
@@ -48,20 +48,19 @@ import app.util.MathUtil;
 import app.ui.ArcGaugeView2;
 import app.ui.ArcIconView2;
 import app.ui.ArcView;
-import app.ui.BatteryView;
-import app.ui.BrightnessArcView;
-import app.ui.ButtonFrameView;
-import app.ui.ButtonLabelView;
-import app.ui.CenterPanelView;
-import app.ui.CornerArcView;
-import app.ui.DialFrame;
+import app.ui.BatteryGaugeView;
+import app.ui.ArcGaugeView;
+import app.ui.CurvedTextView;
+import app.ui.TemperatureView;
+import app.ui.OutlineView;
+import app.ui.ArcIconView;
 import app.ui.DialRing;
-import app.ui.PanelTouchListener;
+import app.ui.LauncherActionHandler;
 import app.ui.ScaleDialView;
 import app.ui.TemperatureDialView;
-import app.ui.TextClockView;
+import app.ui.DateView;
 import app.ui.TextClockView2;
-import app.ui.WidgetTouchListener;
+import app.ui.WidgetActionHandler;
 
 public final class DashboardPanel
 {
@@ -71,25 +70,27 @@ public final class DashboardPanel
    * check.
    */
   public static androidx.activity.result.b_2 resultLauncher;
+  /** Holds the long-lived NotesLayoutHolder in content; assigned with resultLauncher. */
+  public static androidx.activity.result.b_2 notesHolder;
   public static EditText searchField;
   public static int counter;
 
-  public MusicRing musicRing;
+  public MusicRing ringView;
   public ShapeView musicPanel;
   public RelativeLayout contentLayout;
   public ArcGaugeView2 volumeIcon;
   public ArcIconView2 arrowLeft;
   public ArcIconView2 arrowRight;
   public RelativeLayout musicLayout;
-  public ArcView linearLayout;
+  public ArcView homeView;
   public ShapeView weatherPanel;
-  public BatteryView batteryIcon;
+  public BatteryGaugeView batteryIcon;
   public ImageView musicButton;
   public ImageView weatherButton;
   public ContentResolver resolver;
   public Window window;
   public int statusBarHeight;
-  public BrightnessArcView brightnessIcon;
+  public ArcGaugeView brightnessIcon;
   public RelativeLayout panelLayout;
   public final String appListType = "THEME_APP_LIST_TYPE_SIDE";
   public final int fourCount = 4;
@@ -126,7 +127,7 @@ public final class DashboardPanel
    */
   public DashboardPanel(Launcher activity1, Launcher mainIn, PrefStore mainPrefStore)
   {
-    AppHolder.instance();
+    AppHolder.get();
     launcherTheme = Launcher.instance.getLauncherTheme();
     context = activity1;
     activity = mainIn;
@@ -145,7 +146,7 @@ public final class DashboardPanel
 
   public static void animateHeader(DashboardPanel panel)
   {
-    panel.linearLayout.startAnimation(AnimUtil.fadeIn());
+    panel.homeView.startAnimation(AnimUtil.fadeIn());
     panel.weatherPanel.startAnimation(AnimUtil.fadeIn());
   }
 
@@ -154,7 +155,7 @@ public final class DashboardPanel
    */
   public static void animateControls(DashboardPanel panel)
   {
-    panel.musicRing.startAnimation(AnimUtil.scaleIn());
+    panel.ringView.startAnimation(AnimUtil.scaleIn());
     panel.brightnessIcon.startAnimation(AnimUtil.slideInRight());
     panel.arrowRight.startAnimation(AnimUtil.slideInRight());
     panel.volumeIcon.startAnimation(AnimUtil.slideInLeft());
@@ -163,7 +164,7 @@ public final class DashboardPanel
   }
 
   /**
-   * Uses GONE, so the hidden controls take no space. musicRing is left visible. showControls
+   * Uses GONE, so the hidden controls take no space. ringView is left visible. showControls
    * restores exactly these five views.
    */
   public static void hideControls(DashboardPanel panel)
@@ -208,7 +209,7 @@ public final class DashboardPanel
   /**
    * Shows only the first layout. GONE, unlike INVISIBLE, also removes the other two from layout.
    */
-  public static void showFirstOnly(RelativeLayout layout, RelativeLayout layout1, RelativeLayout layout2)
+  public static void showOnlyLayout(RelativeLayout layout, RelativeLayout layout1, RelativeLayout layout2)
   {
     layout.setVisibility(View.VISIBLE);
     layout1.setVisibility(View.GONE);
@@ -237,7 +238,7 @@ public final class DashboardPanel
     int padding = itemSize / 18;
     int dialHeight = screenWidth / 6;
 
-    DialFrame frame = new DialFrame(dialWidth, dialHeight, context, color);
+    ArcIconView frame = new ArcIconView(dialWidth, dialHeight, context, color);
     RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(dialWidth, dialHeight);
     frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     frameParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -356,7 +357,7 @@ public final class DashboardPanel
     int screenHeight = launcher.screenHeight;
     String colorHex = launcher.getThemeColor();
     int spacing = Launcher.instance.spacing;
-    statusBarHeight = (int) ActivityLauncher.getStatusBarHeight();
+    statusBarHeight = ActivityLauncher.getBrightness();
     resolver = context.getContentResolver();
     window = activity.getWindow();
 
@@ -456,7 +457,7 @@ public final class DashboardPanel
     // unrotated, so the four corners mirror each other.
     int cornerWidth = screenWidth / 5;
     int cornerHeight = screenWidth / 3;
-    CornerArcView dialTop = new CornerArcView(cornerWidth, cornerHeight, context, colorHex);
+    OutlineView dialTop = new OutlineView(cornerWidth, cornerHeight, context, colorHex);
     dialTop.setLayoutParams(new RelativeLayout.LayoutParams(cornerWidth, cornerHeight));
     dialTop.setRotation(-180f);
     dialTop.setBackgroundColor(Color.TRANSPARENT);
@@ -480,7 +481,7 @@ public final class DashboardPanel
     Launcher.registry.register(dialBottomLeft);
     contentLayout.addView(dialBottomLeft);
 
-    CornerArcView dialBottomRight = new CornerArcView(cornerWidth, cornerHeight, context, colorHex);
+    OutlineView dialBottomRight = new OutlineView(cornerWidth, cornerHeight, context, colorHex);
     RelativeLayout.LayoutParams dialBottomRightParams = new RelativeLayout.LayoutParams(cornerWidth, cornerHeight);
     dialBottomRightParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
     dialBottomRightParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -491,7 +492,7 @@ public final class DashboardPanel
 
     int frameWidth = screenWidth * 3 / 5;
     int frameHeight = screenWidth / 6;
-    DialFrame dialFrame = new DialFrame(frameWidth, frameHeight, context, colorHex);
+    ArcIconView dialFrame = new ArcIconView(frameWidth, frameHeight, context, colorHex);
     RelativeLayout.LayoutParams frameParams = new RelativeLayout.LayoutParams(frameWidth, frameHeight);
     frameParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     dialFrame.setLayoutParams(frameParams);
@@ -529,7 +530,7 @@ public final class DashboardPanel
       clockView.path.moveTo(0f, baseline);
       clockView.path.lineTo(textWidth, baseline);
     }
-    clockView.setOnTouchListener(new PanelTouchListener(clockView, context, boxWidth, boxHeight, context, 1));
+    clockView.setOnTouchListener(new LauncherActionHandler(clockView, context, boxWidth, boxHeight, context, 1));
     RelativeLayout.LayoutParams timeParams = new RelativeLayout.LayoutParams(boxWidth, boxHeight);
     timeParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     clockView.setLayoutParams(timeParams);
@@ -541,24 +542,24 @@ public final class DashboardPanel
     int dateWidth = screenWidth * 4 / 9;
     int dateHeight = screenWidth / 14;
     Typeface dateTypeface = Launcher.instance.getTypeface();
-    TextClockView textClockView = new TextClockView(context);
-    textClockView.touched = false;
-    textClockView.dayText = "";
-    textClockView.dateText = "";
-    textClockView.monthText = "";
+    DateView textClockView = new DateView(context);
+    textClockView.attached = false;
+    textClockView.weekday = "";
+    textClockView.day = "";
+    textClockView.month = "";
     textClockView.typeface = dateTypeface;
     if (dateWidth != 0 || dateHeight != 0) {
-      textClockView.viewWidth = dateWidth;
-      textClockView.viewHeight = dateHeight;
+      textClockView.w = dateWidth;
+      textClockView.h = dateHeight;
       // Example: dateWidth 480 gives unit 13 and text size 39. dateHeight is 1080/14 = 77.
-      textClockView.unit = dateWidth / 35;
+      textClockView.offset = dateWidth / 35;
       textClockView.paint = new Paint(1);
       textClockView.paint.setStyle(Paint.Style.FILL);
       textClockView.paint.setColor(Color.WHITE);
-      textClockView.paint.setTextSize(textClockView.unit * 3);
+      textClockView.paint.setTextSize(textClockView.offset * 3);
       textClockView.paint.setTextAlign(Paint.Align.CENTER);
     }
-    textClockView.setOnTouchListener(new WidgetTouchListener(textClockView, context, dateWidth, dateHeight, 0));
+    textClockView.setOnTouchListener(new WidgetActionHandler(textClockView, context, dateWidth, dateHeight, 0));
     RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(dateWidth, dateHeight);
     textParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
     textClockView.setLayoutParams(textParams);
@@ -587,14 +588,14 @@ public final class DashboardPanel
       new RectF();
       new RectF();
     }
-    musicRing = ring;
+    ringView = ring;
     RelativeLayout.LayoutParams musicRingParams = new RelativeLayout.LayoutParams(musicButtonWidth, musicButtonWidth);
-    musicRing.setLayoutParams(musicRingParams);
+    ringView.setLayoutParams(musicRingParams);
     // The rule is added after setLayoutParams but still takes effect. The same params object is
     // changed before contentLayout lays the ring out.
     musicRingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-    musicRing.setBackgroundColor(Color.TRANSPARENT);
-    Launcher.registry.register(musicRing);
+    ringView.setBackgroundColor(Color.TRANSPARENT);
+    Launcher.registry.register(ringView);
 
     boolean animationEnabled = prefStore.getBoolean(R.string.pref_key__animation_status, true);
     // tripleWidth/10 always equals musicButtonWidth/2 (tripleWidth/5/2 in integer division). The
@@ -621,10 +622,10 @@ public final class DashboardPanel
     rotateAnimation.setInterpolator(new LinearInterpolator());
     rotateAnimation.setRepeatCount(-1);
     rotateAnimation.setDuration(20000L);
-    musicSpinner.setOnTouchListener(new WidgetTouchListener(musicSpinner, context, musicButtonWidth, musicButtonWidth, 4));
+    musicSpinner.setOnTouchListener(new WidgetActionHandler(musicSpinner, context, musicButtonWidth, musicButtonWidth, 4));
     musicSpinner.setLayoutParams(new RelativeLayout.LayoutParams(musicButtonWidth, musicButtonWidth));
     musicSpinner.setBackgroundColor(Color.TRANSPARENT);
-    musicRing.addView(musicSpinner);
+    ringView.addView(musicSpinner);
     Launcher.registry.register(musicSpinner);
     WidgetRegistry registry = Launcher.registry;
     // The list is created on first use. Each buildPanel call appends another spinner, and spinners
@@ -633,7 +634,7 @@ public final class DashboardPanel
       registry.spinnerViews = new ArrayList<>();
     }
     registry.spinnerViews.add(musicSpinner);
-    contentLayout.addView(musicRing);
+    contentLayout.addView(ringView);
 
     // Example from ringHeight 576: ringSize 9, ringOffset 432, ringThickness 288, ringPadding 192,
     // ringMargin 768.
@@ -643,21 +644,21 @@ public final class DashboardPanel
     int ringThickness = ringHeight / 2;
     int ringPadding = ringHeight / 3;
     int ringMargin = ringHeight + ringPadding;
-    BrightnessArcView brightnessView = new BrightnessArcView(context);
-    brightnessView.waveEnabled = false;
+    ArcGaugeView brightnessView = new ArcGaugeView(context);
+    brightnessView.attached = false;
     if (ringThickness != 0 || ringMargin != 0) {
-      brightnessView.viewHeight = ringMargin;
-      brightnessView.color = colorHex;
-      brightnessView.arcCenterX = ringThickness / 2 + ringThickness;
+      brightnessView.size = ringMargin;
+      brightnessView.colorCode = colorHex;
+      brightnessView.centerX = ringThickness / 2 + ringThickness;
       int thickness = ringThickness / 30;
-      brightnessView.unit = thickness;
-      brightnessView.arcSweepAngle = thickness * 38;
-      brightnessView.arcThickness = thickness * 48;
-      brightnessView.arcRadiusOffset = thickness * 40;
-      brightnessView.arcSweepAdjustment = thickness * 39;
-      brightnessView.rectF = new RectF();
-      brightnessView.paint = new Paint(1);
-      brightnessView.path = new Path();
+      brightnessView.strokeWidth = thickness;
+      brightnessView.radius = thickness * 38;
+      brightnessView.outerRadius = thickness * 48;
+      brightnessView.glowRadius = thickness * 40;
+      brightnessView.innerRadius = thickness * 39;
+      brightnessView.arcBounds = new RectF();
+      brightnessView.arcPaint = new Paint(1);
+      brightnessView.arcPath = new Path();
     }
     brightnessIcon = brightnessView;
     RelativeLayout.LayoutParams brightnessViewParams = PaintUtils.createParams(ringThickness, ringMargin, RelativeLayout.CENTER_IN_PARENT);
@@ -714,18 +715,18 @@ public final class DashboardPanel
 
     int volumeOffset = -ringHeight / 3;
     ArcGaugeView2 gaugeView = new ArcGaugeView2(context);
-    gaugeView.clockwise = false;
-    gaugeView.color = colorHex;
+    gaugeView.attached = false;
+    gaugeView.label = colorHex;
     if (ringThickness != 0 || ringMargin != 0) {
-      gaugeView.viewHeight = ringMargin;
-      gaugeView.arcCenterX = -ringThickness / 2;
+      gaugeView.height = ringMargin;
+      gaugeView.width = -ringThickness / 2;
       int thickness2 = ringThickness / 30;
-      gaugeView.unit = thickness2;
-      gaugeView.arcSweepAngle = thickness2 * 38;
-      gaugeView.arcThickness = thickness2 * 48;
-      gaugeView.arcRadiusOffset = thickness2 * 40;
-      gaugeView.arcSweepAdjustment = thickness2 * 39;
-      gaugeView.rectF = new RectF();
+      gaugeView.diameter = thickness2;
+      gaugeView.radius = thickness2 * 38;
+      gaugeView.ringRadius = thickness2 * 48;
+      gaugeView.outerRadius = thickness2 * 40;
+      gaugeView.innerRadius = thickness2 * 39;
+      gaugeView.bounds = new RectF();
       gaugeView.paint = new Paint(1);
       gaugeView.path = new Path();
     }
@@ -801,37 +802,37 @@ public final class DashboardPanel
     int key5 = key4 / 2;
     int size7 = key4 / 4 + key5;
     Typeface typeface2 = Launcher.instance.getTypeface();
-    BatteryView batteryView = new BatteryView(context);
-    batteryView.batteryText = "";
-    batteryView.labelText = "";
-    batteryView.useWaveEffect = false;
+    BatteryGaugeView batteryView = new BatteryGaugeView(context);
+    batteryView.percentText = "";
+    batteryView.label = "";
+    batteryView.attached = false;
     batteryView.context = context;
     if (size7 != 0 || key5 != 0) {
-      batteryView.viewWidth = size7;
+      batteryView.size = size7;
       batteryView.typeface = typeface2;
-      batteryView.color = colorHex;
+      batteryView.colorCode = colorHex;
       int thickness3 = key5 / 30;
-      batteryView.unit = thickness3;
+      batteryView.strokeWidth = thickness3;
       int outerBase = key5 * 7 / 4;
-      batteryView.outerArcRadius = key5 / 8 + outerBase;
-      batteryView.arcSweepAngle = thickness3 * 38;
-      batteryView.arcThickness = thickness3 * 48;
-      batteryView.arcRadiusOffset = thickness3 * 40;
-      batteryView.arcSweepAdjustment = thickness3 * 39;
-      batteryView.innerArcRadius = MathUtil.scaleValue(thickness3, 5, 4, key5 / 3);
-      batteryView.textOffset = key5 / 6 - thickness3 / 4;
-      batteryView.centerX = size7 / 2;
-      batteryView.rectF = new RectF();
-      batteryView.paint = new Paint(1);
-      batteryView.path = new Path();
-      batteryView.shapeEffectSmall = new Paint(1);
-      batteryView.shapeEffectSmall.setStyle(Paint.Style.FILL);
-      batteryView.shapeEffectSmall.setTextAlign(Paint.Align.CENTER);
-      batteryView.shapeEffectSmall.setTextSize(size7 / 10.0f);
-      batteryView.shapeEffectSmall.setColor(Color.WHITE);
-      batteryView.labelText = context.getResources().getString(R.string.battery);
+      batteryView.centerY = key5 / 8 + outerBase;
+      batteryView.arcRadius = thickness3 * 38;
+      batteryView.glowRadius = thickness3 * 48;
+      batteryView.ringRadius = thickness3 * 40;
+      batteryView.radius = thickness3 * 39;
+      batteryView.centerY2 = MathUtil.scaleValue(thickness3, 5, 4, key5 / 3);
+      batteryView.markerRadius = key5 / 6 - thickness3 / 4;
+      batteryView.centerX2 = size7 / 2;
+      batteryView.arcBounds = new RectF();
+      batteryView.arcPaint = new Paint(1);
+      batteryView.arcPath = new Path();
+      batteryView.textPaint = new Paint(1);
+      batteryView.textPaint.setStyle(Paint.Style.FILL);
+      batteryView.textPaint.setTextAlign(Paint.Align.CENTER);
+      batteryView.textPaint.setTextSize(size7 / 10.0f);
+      batteryView.textPaint.setColor(Color.WHITE);
+      batteryView.label = context.getResources().getString(R.string.battery);
     }
-    batteryView.setOnTouchListener(new PanelTouchListener(batteryView, context, size7, key5, context, 0));
+    batteryView.setOnTouchListener(new LauncherActionHandler(batteryView, context, size7, key5, context, 0));
     batteryIcon = batteryView;
     RelativeLayout.LayoutParams batteryParams = PaintUtils.createParams(size7, key5, RelativeLayout.CENTER_IN_PARENT);
     // Example: 720/11 − 480 = 65 − 480, so the battery view sits 415 px above the centre.
@@ -876,7 +877,7 @@ public final class DashboardPanel
     Launcher.registry.registerText(temperatureDialView);
     musicPanel.addView(temperatureDialView);
 
-    CenterPanelView centerPanelView = new CenterPanelView(context, dialWidth, dialHeight, colorHex, Launcher.instance.getTypeface(), prefStore);
+    TemperatureView centerPanelView = new TemperatureView(context, dialWidth, dialHeight, colorHex, Launcher.instance.getTypeface(), prefStore);
     RelativeLayout.LayoutParams centerPanelParams = new RelativeLayout.LayoutParams(dialWidth, dialHeight);
     centerPanelParams.addRule(RelativeLayout.CENTER_IN_PARENT);
     centerPanelView.setLayoutParams(centerPanelParams);
@@ -902,14 +903,14 @@ public final class DashboardPanel
     // Example: the label is 274 × 120 and sits musicRingWidth/2 = 480 px below the centre.
     int labelWidth = musicRingWidth * 2 / 7;
     int labelHeight = musicRingWidth / 8;
-    ButtonFrameView labelFrame = new ButtonFrameView(labelWidth, labelHeight, context, colorHex);
+    ShapeView labelFrame = new ShapeView(labelWidth, labelHeight, context, colorHex);
     RelativeLayout.LayoutParams labelFrameParams = PaintUtils.createParams(labelWidth, labelHeight, RelativeLayout.CENTER_IN_PARENT);
     labelFrame.setY(musicRingWidth / 2);
     labelFrame.setLayoutParams(labelFrameParams);
     labelFrame.setBackgroundColor(Color.TRANSPARENT);
     Launcher.registry.register(labelFrame);
 
-    ButtonLabelView labelView = new ButtonLabelView(labelWidth, labelHeight, 0, context, Launcher.instance.getTypeface());
+    CurvedTextView labelView = new CurvedTextView(labelWidth, labelHeight, 0, context, Launcher.instance.getTypeface());
     labelView.setLayoutParams(new RelativeLayout.LayoutParams(labelWidth, labelHeight));
     labelView.setY(spacing / 2);
     labelView.setGravity(Gravity.CENTER);
@@ -958,14 +959,14 @@ public final class DashboardPanel
     int arcY = musicRingWidth * 31 / 100;
     int arcHeight = width4 / 3;
     String arcColor = Launcher.instance.getThemeColor();
-    linearLayout = new ArcView(width4, arcHeight, context, arcColor);
+    homeView = new ArcView(width4, arcHeight, context, arcColor);
     RelativeLayout.LayoutParams linearParams = PaintUtils.createParams(width4, arcHeight, RelativeLayout.CENTER_IN_PARENT);
-    linearLayout.setY(arcY);
-    linearLayout.setLayoutParams(linearParams);
-    linearLayout.setVisibility(View.GONE);
-    linearLayout.setBackgroundColor(Color.TRANSPARENT);
-    Launcher.registry.register(linearLayout);
-    contentLayout.addView(linearLayout);
+    homeView.setY(arcY);
+    homeView.setLayoutParams(linearParams);
+    homeView.setVisibility(View.GONE);
+    homeView.setBackgroundColor(Color.TRANSPARENT);
+    Launcher.registry.register(homeView);
+    contentLayout.addView(homeView);
 
     // Added last, so the music layer draws on top of everything else in contentLayout.
     buildMusicControls(screenWidth, screenHeight, spacing, contentLayout, colorHex);
@@ -1357,11 +1358,11 @@ public final class DashboardPanel
   }
 
   /**
-   * Uses the same five side controls as hideControls plus musicRing, so buildPanel must have run.
+   * Uses the same five side controls as hideControls plus ringView, so buildPanel must have run.
    */
   public final void animateOut()
   {
-    musicRing.startAnimation(AnimUtil.fadeIn());
+    ringView.startAnimation(AnimUtil.fadeIn());
     brightnessIcon.startAnimation(AnimUtil.slideOutRight());
     arrowRight.startAnimation(AnimUtil.slideOutRight());
     volumeIcon.startAnimation(AnimUtil.slideOutLeft());
@@ -1372,7 +1373,7 @@ public final class DashboardPanel
   public final void animateWeatherOut()
   {
     weatherPanel.startAnimation(AnimUtil.scaleIn());
-    linearLayout.startAnimation(AnimUtil.scaleIn());
+    homeView.startAnimation(AnimUtil.scaleIn());
   }
 
   /**
@@ -1387,7 +1388,7 @@ public final class DashboardPanel
     batteryIcon.setVisibility(View.VISIBLE);
   }
 
-  public final void animateBattery()
+  public final void showWeather()
   {
     musicPanel.startAnimation(AnimUtil.scaleIn());
   }

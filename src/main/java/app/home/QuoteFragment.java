@@ -25,8 +25,8 @@ import app.ui.CornerIconView;
 import app.ui.CurvedTextView;
 import app.ui.OutlineView;
 
-import util.ActivityLauncher;
-import util.LaunchHelper;
+import app.core.ActivityLauncher;
+import core.LaunchHelper;
 import util.NoteStore;
 
 import com.lw.futuristiclauncher3.Launcher;
@@ -61,7 +61,7 @@ public class QuoteFragment extends u_2 {
 
         int screenWidth = Launcher.instance.screenWidth ;
         int height = Launcher.instance.screenHeight ;
-        String fontPath = Launcher.instance.getFontPath();
+        String fontPath = Launcher.instance.getThemeColor();
         int spacing = Launcher.instance.spacing;
         Typeface regularFont = Launcher.instance.getTypeface();
 
@@ -72,22 +72,22 @@ public class QuoteFragment extends u_2 {
 
         RelativeLayout.LayoutParams bgBvParams;
         bgBvParams = new RelativeLayout.LayoutParams(screenWidth, height);  //we have given full screen layout params.
-        View quoteBackgroundBV = ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getQuotesFullScreenBV();
+        View quoteBackgroundBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV();
         quoteBackgroundBV.setLayoutParams(bgBvParams);
         quoteBackgroundBV.setBackgroundColor(Color.TRANSPARENT);
 
         // The views held by quoteViews are shared and outlive this layout, so the full-screen one
         // may still be attached to the tree from an earlier call. A view can have only one parent,
         // and adding it while attached throws IllegalStateException, so it is detached first.
-        if(((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getQuotesFullScreenBV().getParent()!= null){
-            ((ViewGroup)((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getQuotesFullScreenBV().getParent()).removeView(((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getQuotesFullScreenBV());
+        if(((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV().getParent()!= null){
+            ((ViewGroup)((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV().getParent()).removeView(((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV());
         }
         mainRelativeLayout.addView(quoteBackgroundBV);
 
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
 
         RelativeLayout.LayoutParams headingBvParams;
-        View quoteHeadingBV= ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getQuoteHeadingBV();
+        View quoteHeadingBV= ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuoteHeadingBV();
         headingBvParams = new RelativeLayout.LayoutParams(screenWidth, height/10);
         quoteHeadingBV.setLayoutParams(headingBvParams);
         // The heading is a tenth of the height tall and offset by height/24, which is 80 px for
@@ -97,14 +97,14 @@ public class QuoteFragment extends u_2 {
 
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
 
-        int index = LauncherScreen.prefStore.getQuoteIndex();
+        int index = DashboardPanel.prefStore.getQuoteIndex();
         // The avatar container comes from quoteViews and is cleared just below, before any child
         // is added. Without that, each call would stack another wrapper and image on top of the
         // old ones.
         RelativeLayout.LayoutParams avatarBvParams;
 
-        ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getAuthorImageBV().removeAllViews();
-        RelativeLayout quoteAvatarBV= ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getAuthorImageBV();
+        ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorImageBV().removeAllViews();
+        RelativeLayout quoteAvatarBV= ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorImageBV();
         // The square is a fifth of the screen width, for example 216 px for 1080. The image inside
         // it is inset by spacing on every side.
         avatarBvParams = new RelativeLayout.LayoutParams(screenWidth / 5, screenWidth / 5);
@@ -214,9 +214,9 @@ public class QuoteFragment extends u_2 {
         // here is inside it.
         RelativeLayout.LayoutParams txtFrameParams;
 
-        ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getQuoteDataBV().removeAllViews();
+        ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuoteDataBV().removeAllViews();
 
-        RelativeLayout quoteTextBV = ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getQuoteDataBV();
+        RelativeLayout quoteTextBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuoteDataBV();
         // Width is multiplied before dividing to keep precision. For example, 1080 * 6 = 6480, and
         // 6480 / 7 = 925. Height is a third of the width, 360 for 1080. Both are screen-width
         // based, so the box keeps its shape on tall screens.
@@ -260,10 +260,10 @@ public class QuoteFragment extends u_2 {
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
 
         RelativeLayout.LayoutParams authorNameViewParams;
-        ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getAuthorNameBV().removeAllViews();
+        ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorNameBV().removeAllViews();
 
         // This container was emptied just above, so the name frame added below is its only child.
-        RelativeLayout authorNameBV= ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getAuthorNameBV();
+        RelativeLayout authorNameBV= ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorNameBV();
         authorNameViewParams = new RelativeLayout.LayoutParams(quoteTextBVW, height/2);
         authorNameBV.setLayoutParams(authorNameViewParams);
         authorNameViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -286,12 +286,12 @@ public class QuoteFragment extends u_2 {
 
         // The index is read from the preference again. The author shown matches the text above
         // only while the stored index has not changed in between.
-        int quoteNumber= LauncherScreen.prefStore.getQuoteIndex();
+        int quoteNumber= DashboardPanel.prefStore.getQuoteIndex();
 
         authorTextView.setText(((Quote) NoteStore.quotes.get(quoteNumber)).author); //setting the quote author's name
         int textSize = 13;
 
-        ActivityLauncher.apply(authorTextView, textSize, Launcher.instance.getTextSize(), "ffffff", Launcher.instance.getTypeface(), 0);
+        ActivityLauncher.applyTextStyle(authorTextView, textSize, Launcher.instance.getTextSizeIndex(), "ffffff", Launcher.instance.getTypeface(), 0);
         authorNameFrame.addView(authorTextView);
 
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
@@ -302,7 +302,7 @@ public class QuoteFragment extends u_2 {
         int highlighterBVW= (screenWidth*90)/100;
         int highlighterBVH=(height * 58)/100;
 
-        String highlighterCornerColor = Launcher.instance.getFontPath();
+        String highlighterCornerColor = Launcher.instance.getThemeColor();
         CornerIconView highlighterCorner = new CornerIconView(context, highlighterCornerColor, highlighterBVW, highlighterBVH);
         highlightParams = new RelativeLayout.LayoutParams(highlighterBVW, highlighterBVH);
         highlighterCorner.setBackgroundColor(Color.TRANSPARENT);
@@ -312,7 +312,7 @@ public class QuoteFragment extends u_2 {
         highlighterCorner.setY(height/8);
         highlighterCorner.setLayoutParams(highlightParams);
         mainRelativeLayout.addView(highlighterCorner);
-        Launcher.viewRegistry.register(highlighterCorner);
+        Launcher.registry.register(highlighterCorner);
 
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
         RelativeLayout.LayoutParams headingTextViewParams;
@@ -329,7 +329,7 @@ public class QuoteFragment extends u_2 {
         headingTextViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         outlineView.setY(height/60);
         outlineView.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.viewRegistry.register(outlineView);
+        Launcher.registry.register(outlineView);
 
         // The curved heading text is an eighteenth of the height tall, about 106 px for 1920.
         int headingH= height/18;
@@ -343,7 +343,7 @@ public class QuoteFragment extends u_2 {
 
 
         mainHeProgressViewText.setBackgroundColor(Color.TRANSPARENT);
-        Launcher.viewRegistry.register(mainHeProgressViewText);
+        Launcher.registry.register(mainHeProgressViewText);
         mainRelativeLayout.addView(outlineView);
 
 
@@ -353,7 +353,7 @@ public class QuoteFragment extends u_2 {
         int buttonBody = (screenWidth * 2) / 3;
         int buttonHead = (height*70)/100;
 
-        RelativeLayout backButtonBV = ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getPreviousButtonBV();
+        RelativeLayout backButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getPreviousButtonBV();
         RelativeLayout.LayoutParams backButtonBvParams2 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         backButtonBV.setLayoutParams(backButtonBvParams2);
         // Both arrows are built with the same arguments. Mirroring this container around the Y
@@ -380,14 +380,14 @@ public class QuoteFragment extends u_2 {
         rightArrow.setGravity(Gravity.CENTER);
         backButton.addView(rightArrow);
 
-        Launcher.viewRegistry.register(rightArrow);
+        Launcher.registry.register(rightArrow);
 
 
         //---------------------------   --------------------------------    ---------------------------------    -----------------------------------------------
 
         int space =(screenWidth)/8;
 
-        RelativeLayout frontButtonBV = ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getNextButtonBV();
+        RelativeLayout frontButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getNextButtonBV();
         RelativeLayout.LayoutParams frontButtonBvParams2 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         frontButtonBV.setLayoutParams(frontButtonBvParams2);
         frontButtonBV.setY(buttonHead);
@@ -406,14 +406,14 @@ public class QuoteFragment extends u_2 {
         leftArrowParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         frontButton.addView(lefttArrow);
 
-        Launcher.viewRegistry.register(lefttArrow);
+        Launcher.registry.register(lefttArrow);
 
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
 
         RelativeLayout.LayoutParams shareButtonBvParams;
         RelativeLayout.LayoutParams shareButtonParams;
 
-        RelativeLayout shareButtonBV = ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getShareButtonBV();
+        RelativeLayout shareButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getShareButtonBV();
         // The share and copy squares are width/8 (135 for 1080), slightly larger than the arrow
         // buttons at width/10.
         shareButtonBvParams = new RelativeLayout.LayoutParams(space, space);
@@ -431,7 +431,7 @@ public class QuoteFragment extends u_2 {
         shareButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         shareButton.setBackgroundColor(Color.TRANSPARENT);
         shareButtonBV.addView(shareButton);
-        Launcher.viewRegistry.register(shareButton);
+        Launcher.registry.register(shareButton);
 
         ImageView shareIcon = new ImageView(context);
         shareIcon.setImageResource(R.drawable.set_share);
@@ -453,7 +453,7 @@ public class QuoteFragment extends u_2 {
         RelativeLayout.LayoutParams copyButtonBvParams;
         RelativeLayout.LayoutParams copyButtonParams;
 
-        RelativeLayout copyButtonBV = ((QuoteViews) LauncherScreen.resultLauncher.quoteViews).getCopyButtonBV();
+        RelativeLayout copyButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getCopyButtonBV();
         copyButtonBvParams = new RelativeLayout.LayoutParams(space, space);
         copyButtonBV.setLayoutParams(copyButtonBvParams);
         copyButtonBvParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
@@ -468,7 +468,7 @@ public class QuoteFragment extends u_2 {
         copyButton.setBackgroundColor(Color.TRANSPARENT);
         copyButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         copyButtonBV.addView(copyButton);
-        Launcher.viewRegistry.register(copyButton);
+        Launcher.registry.register(copyButton);
 
         ImageView copyIcon = new ImageView(context);
         copyIcon.setImageResource(R.drawable.copy);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.lw.futuristiclauncher3.Launcher;
 
-import drawing.PaintFactory;
+import util.PaintUtils;
 
 /**
  * Base view whose drawSpinner paints a static three-ring reticle in the theme colour; nothing here
@@ -31,7 +31,7 @@ public abstract class SpinnerView extends View {
         // 12.5px wide, middle circle 10px inset by 10, inner arcs 15px inset by 20.
         strokeWidth = bounds.width() / 40;
         paint.setStrokeWidth(strokeWidth + strokeWidth / 4);
-        paint.setColor(Color.parseColor(PaintFactory.styledBuilder(paint, Paint.Style.STROKE, "#").append(Launcher.instance.getThemeColor()).toString()));
+        paint.setColor(Color.parseColor(PaintUtils.withStyle(paint, Paint.Style.STROKE, "#").append(Launcher.instance.getThemeColor()).toString()));
         // One RectF is reused for all rings to avoid allocating during draw.
         arcBounds.set(bounds.left, bounds.top, bounds.right, bounds.bottom);
         // Angles run clockwise from three o'clock. Four 40-degree dashes start at each quarter.

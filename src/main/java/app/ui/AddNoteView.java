@@ -14,7 +14,7 @@ import com.lw.futuristiclauncher3.R;
  * Draws the localized "add note" string at a fixed spot. noteText, textPaint, unit and height must
  * all be set before the first draw, because onDraw uses them without checks.
  */
-public final class AddNoteView extends RelativeLayout implements style.TextStyleable {
+public final class AddNoteView extends RelativeLayout implements k5.TextStyleable {
     public Typeface typeface;
     public int height, unit;
     public String noteText;
@@ -26,7 +26,7 @@ public final class AddNoteView extends RelativeLayout implements style.TextStyle
     }
     
     @Override
-    public final void setText(String text) {}
+    public final void setLabel(String text) {}
 
     @Override
     public final void setTypeface(Typeface typeface) {
@@ -39,7 +39,7 @@ public final class AddNoteView extends RelativeLayout implements style.TextStyle
     }
 
     @Override
-    public final void refreshText() {
+    public final void refresh() {
         noteText = getContext().getResources().getString(R.string.addnote);
         if (attached) {
             invalidate();

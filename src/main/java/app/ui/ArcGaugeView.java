@@ -17,7 +17,7 @@ import util.PaintUtils;
 /**
  * A left-side gauge spanning 140 to 220 degrees, where level (0 to 100) sets the fill.
  */
-public final class ArcGaugeView extends RelativeLayout implements progress.ProgressListener {
+public final class ArcGaugeView extends RelativeLayout implements refresh.Refreshable {
     public boolean attached;
     public int size, centerX, strokeWidth;
     public int radius, outerRadius, glowRadius, innerRadius;

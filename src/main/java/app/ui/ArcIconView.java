@@ -13,14 +13,13 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import drawing.PaintFactory;
 import util.PaintUtils;
 
 /**
  * An outline is built from two half-ellipses joined into one closed path. The path is stroked once
  * and then filled.
  */
-public final class ArcIconView extends RelativeLayout implements style.TextStyleable {
+public final class ArcIconView extends RelativeLayout implements k5.TextStyleable {
     public int width, height, baseline, strokeWidth;
     public final Paint paint;
     public float startX, startY;
@@ -52,7 +51,7 @@ public final class ArcIconView extends RelativeLayout implements style.TextStyle
     }
 
     @Override
-    public final void setText(String text) {
+    public final void setLabel(String text) {
         this.text = text;
         if (attached) {
             invalidate();
@@ -60,7 +59,7 @@ public final class ArcIconView extends RelativeLayout implements style.TextStyle
     }
 
     @Override
-    public final void refreshText() {
+    public final void refresh() {
     }
 
     @Override
@@ -79,7 +78,7 @@ public final class ArcIconView extends RelativeLayout implements style.TextStyle
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         paint.setStrokeWidth(strokeWidth);
-        PaintUtils.setColor(PaintFactory.withStyle(paint, Style.STROKE, "#"), text, paint);
+        PaintUtils.setColor(PaintUtils.withStyle(paint, Style.STROKE, "#"), text, paint);
         arcBounds.set(width / 2f - strokeWidth * 26, height / 5f - strokeWidth * 5, width / 2f + strokeWidth * 26, height / 5f + strokeWidth * 5);
         // At -180 degrees the point is the ellipse's left end, so moveTo matches the arc start.
         // Sweeping -180 from 180 runs over the top to the right end.
@@ -99,7 +98,7 @@ public final class ArcIconView extends RelativeLayout implements style.TextStyle
         canvas.drawPath(path, paint);
         // The outline is drawn first, and the same path is then filled with a different color
         // prefix.
-        PaintUtils.setColor(PaintFactory.withStyle(paint, Style.FILL, "#4D"), text, paint);
+        PaintUtils.setColor(PaintUtils.withStyle(paint, Style.FILL, "#4D"), text, paint);
         canvas.drawPath(path, paint);
     }
 }

@@ -8,9 +8,9 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
+import util.PaintUtils;
 
-import styling.TextStyleable;
+import k5.TextStyleable;
 
 public final class ArcIconView2 extends RelativeLayout implements TextStyleable
 {
@@ -42,13 +42,13 @@ public final class ArcIconView2 extends RelativeLayout implements TextStyleable
     }
 
     @Override
-    public final void setColorHex(final String color)
+    public final void setLabel(final String color)
     {
         this.colorHexString=color; if (attached) invalidate();
     }
 
     @Override
-    public final void reset()
+    public final void refresh()
     {
     }
 
@@ -70,7 +70,7 @@ public final class ArcIconView2 extends RelativeLayout implements TextStyleable
         super.onDraw(canvas);
         paint.setStrokeWidth((float) sw/2.0F);
         paint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(new StringBuilder("#"),colorHexString, paint);
+        PaintUtils.setColor(new StringBuilder("#"),colorHexString, paint);
         arcBounds.set((float) centerX - (float) radius, ((float) h/2.0F - radius), (float) centerX + (float) radius, ((float) h/2.0F + radius));
         path.reset();
         path.moveTo((float) size/2.0F - (float) size/8.0F, (float) h - sw);

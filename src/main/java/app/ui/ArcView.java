@@ -7,9 +7,9 @@ import android.graphics.RectF;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
+import util.PaintUtils;
 
-import styling.TextStyleable;
+import k5.TextStyleable;
 
 public final class ArcView extends RelativeLayout implements TextStyleable
 {
@@ -42,13 +42,13 @@ public final class ArcView extends RelativeLayout implements TextStyleable
     }
 
     @Override
-    public final void setColorHex(final String color)
+    public final void setLabel(final String color)
     {
         this.colorHex=color; if (attached) invalidate();
     }
 
     @Override
-    public final void reset()
+    public final void refresh()
     {
     }
 
@@ -68,7 +68,7 @@ public final class ArcView extends RelativeLayout implements TextStyleable
     public final void onDraw(final Canvas canvas)
     {
         super.onDraw(canvas);
-        PaintUtils.applyColor(new StringBuilder("#"),colorHex, paint);
+        PaintUtils.setColor(new StringBuilder("#"),colorHex, paint);
         // Starts 48° clockwise from +x and sweeps 90° to 138°, so the arc runs under the centre.
         // With useCenter false only the curve is stroked, with no lines to the centre.
         final float startAngle=46f+2f;

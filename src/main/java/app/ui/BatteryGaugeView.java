@@ -17,14 +17,14 @@ import android.widget.RelativeLayout;
 
 import com.lw.futuristiclauncher3.Launcher;
 
-import common.MathUtil;
+import app.util.MathUtil;
 import util.PaintUtils;
 
 /**
  * arcPaint, textPaint, arcPath, arcBounds, label, colorCode and all the radii must be set before
  * drawing. Only the level fields are filled in here.
  */
-public final class BatteryGaugeView extends RelativeLayout implements gauge.GaugeListener {
+public final class BatteryGaugeView extends RelativeLayout implements refresh.Refreshable {
     public Context context;
     public Paint arcPaint, textPaint;
     public Path arcPath;

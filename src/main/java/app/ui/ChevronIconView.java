@@ -13,7 +13,7 @@ import util.PaintUtils;
 /**
  * Draws two nested open chevrons pointing right, in the color derived from text.
  */
-public final class ChevronIconView extends RelativeLayout implements style.TextStyleable {
+public final class ChevronIconView extends RelativeLayout implements k5.TextStyleable {
     public int width, height, midY;
     public Paint paint;
     public Path path;
@@ -42,7 +42,7 @@ public final class ChevronIconView extends RelativeLayout implements style.TextS
     }
 
     @Override
-    public final void setText(String text) {
+    public final void setLabel(String text) {
         this.text = text;
         if (attached) {
             invalidate();
@@ -50,7 +50,7 @@ public final class ChevronIconView extends RelativeLayout implements style.TextS
     }
 
     @Override
-    public final void refreshText() {
+    public final void refresh() {
     }
 
     @Override

@@ -28,6 +28,19 @@ public final class CornerIconView extends RelativeLayout implements TextStyleabl
         super(context);
     }
 
+    /**
+     * A frame of width × height in colour label; unit is a sixtieth of the width, e.g. 16 for 972.
+     */
+    public CornerIconView(Context context, String label, int width, int height) {
+        super(context);
+        this.label = label;
+        this.width = width;
+        this.height = height;
+        unit = width / 60f;
+        paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        path = new Path();
+    }
+
     @Override
     public final void setTypeface(Typeface typeface) {
 

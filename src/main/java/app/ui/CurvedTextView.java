@@ -16,7 +16,7 @@ import com.lw.futuristiclauncher3.R;
  * viewType 0 shows R.string.apps ellipsized to fit the width. Any other value shows
  * R.string.today_quotes. Both are centered horizontally.
  */
-public final class CurvedTextView extends RelativeLayout implements style.TextStyleable {
+public final class CurvedTextView extends RelativeLayout implements k5.TextStyleable {
     public int height, width, textSize, viewType;
     public Path path;
     public TextPaint textPaint;
@@ -45,7 +45,7 @@ public final class CurvedTextView extends RelativeLayout implements style.TextSt
     }
     
     @Override
-    public final void setText(String text) {
+    public final void setLabel(String text) {
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class CurvedTextView extends RelativeLayout implements style.TextSt
     }
 
     @Override
-    public final void refreshText() {
+    public final void refresh() {
         switch (viewType) {
             case 0 -> {
                 text = context.getResources().getString(R.string.apps);

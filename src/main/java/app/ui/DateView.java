@@ -7,10 +7,9 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import core.ActivityLauncher;
+import app.core.ActivityLauncher;
 import core.LaunchHelper;
-import core.PrefStore;
-import core.PreferenceStore;
+import app.core.PrefStore;
 
 import com.lw.futuristiclauncher3.R;
 
@@ -40,7 +39,7 @@ public final class DateView extends RelativeLayout implements Refreshable
                 "MMMM",
                 Locale.ENGLISH
         );
-        final PreferenceStore store=PrefStore.preferences;
+        final PrefStore store=PrefStore.preferences;
 
         final String languageCode = store.getString(R.string.pref_key__language_code, "");
         final boolean isEnglish = languageCode.equals("en");

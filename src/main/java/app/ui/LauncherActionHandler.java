@@ -9,8 +9,8 @@ import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.R;
 
 import core.ActionHandler;
-import core.ActivityLauncher;
-import core.AppHolder;
+import app.core.ActivityLauncher;
+import app.core.AppHolder;
 
 /**
  * actionType 0 expects layout to be a BatteryGaugeView; any other value expects a TouchClockView.
@@ -105,9 +105,9 @@ public final class LauncherActionHandler extends ActionHandler {
             }
             default -> {
                 if (event.getAction() != MotionEvent.ACTION_DOWN) return;
-                ((TouchClockView) layout).touchX = event.getX();
+                ((TextClockView2) layout).touchX = event.getX();
                 float y = event.getY();
-                float x = ((TouchClockView) layout).touchX;
+                float x = ((TextClockView2) layout).touchX;
                 if (x <= 0f || x >= width || y <= 0f || y >= height) return;
                 if (AppHolder.get().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)){
                     ActivityLauncher.launchActivity(AppHolder.get().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));

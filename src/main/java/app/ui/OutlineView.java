@@ -7,9 +7,9 @@ import android.graphics.Path;
 import android.graphics.Typeface;
 import android.widget.RelativeLayout;
 
-import drawing.PaintUtils;
+import util.PaintUtils;
 
-import styling.TextStyleable;
+import k5.TextStyleable;
 
 /**
  * The constructor picks the variant: the (width, height, ...) one gives 0 and the (scale, ...) one
@@ -47,7 +47,7 @@ public final class OutlineView extends RelativeLayout implements TextStyleable
     }
 
     @Override
-    public final void setColorHex(final String color)
+    public final void setLabel(final String color)
     {
         switch (variant)
         {
@@ -57,7 +57,7 @@ public final class OutlineView extends RelativeLayout implements TextStyleable
     }
 
     @Override
-    public final void reset()
+    public final void refresh()
     {
     }
 
@@ -90,10 +90,10 @@ public final class OutlineView extends RelativeLayout implements TextStyleable
         {
             // Line from the bottom-right corner (w, h) up to (12u, h/3), with the dot drawn filled
             // at that end.
-            case 0: super.onDraw(canvas); paint.setStrokeWidth(u/2); paint.setStyle(Paint.Style.STROKE); PaintUtils.applyColor(new StringBuilder("#"),colorHexString, paint); path.reset(); path.moveTo(w, h); path.lineTo(u*12, h/3.0F); canvas.drawPath(path, paint); paint.setStyle(Paint.Style.FILL_AND_STROKE); canvas.drawCircle(u*12, h/3.0F, u, paint); break;
+            case 0: super.onDraw(canvas); paint.setStrokeWidth(u/2); paint.setStyle(Paint.Style.STROKE); PaintUtils.setColor(new StringBuilder("#"),colorHexString, paint); path.reset(); path.moveTo(w, h); path.lineTo(u*12, h/3.0F); canvas.drawPath(path, paint); paint.setStyle(Paint.Style.FILL_AND_STROKE); canvas.drawCircle(u*12, h/3.0F, u, paint); break;
             // Variant 1 reads the measured size on every draw and insets the box by u, its stroke
             // width, on each side. The fill is drawn first so the outline lands on top.
-            default: super.onDraw(canvas); w=getMeasuredWidth(); h=getMeasuredHeight(); path.reset(); path.moveTo(u, u); path.lineTo(w-u, u); path.lineTo(w-u, h-u); path.lineTo(u, h-u); path.close(); paint.setStyle(Paint.Style.FILL); PaintUtils.applyColor(new StringBuilder("#"),(String) fillColor, paint); canvas.drawPath(path, paint); PaintUtils.applyColor(new StringBuilder("#"),colorHexString, paint); paint.setStyle(Paint.Style.STROKE); canvas.drawPath(path, paint); break;
+            default: super.onDraw(canvas); w=getMeasuredWidth(); h=getMeasuredHeight(); path.reset(); path.moveTo(u, u); path.lineTo(w-u, u); path.lineTo(w-u, h-u); path.lineTo(u, h-u); path.close(); paint.setStyle(Paint.Style.FILL); PaintUtils.setColor(new StringBuilder("#"),(String) fillColor, paint); canvas.drawPath(path, paint); PaintUtils.setColor(new StringBuilder("#"),colorHexString, paint); paint.setStyle(Paint.Style.STROKE); canvas.drawPath(path, paint); break;
         }
     }
 }

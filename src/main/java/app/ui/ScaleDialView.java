@@ -12,8 +12,8 @@ import android.os.Handler;
 import android.text.TextPaint;
 import android.widget.RelativeLayout;
 
-import c8.ActivityLauncher;
-import c8.PrefStore;
+import app.core.ActivityLauncher;
+import app.core.PrefStore;
 import o5.WeatherThemeable;
 
 /**
@@ -43,6 +43,8 @@ public final class ScaleDialView extends RelativeLayout implements WeatherThemea
     public int textHeight;
     public Rect textBounds;
     public float needleSweep, needleAngle;
+    // x of the last touch-down, read by the touch handler.
+    public float tX;
 
     public Typeface typeface;
 

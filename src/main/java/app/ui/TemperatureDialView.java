@@ -10,8 +10,8 @@ import android.graphics.Typeface;
 import android.os.Handler;
 import android.widget.RelativeLayout;
 
-import c8.ActivityLauncher;
-import c8.PrefStore;
+import app.core.ActivityLauncher;
+import app.core.PrefStore;
 import o5.WeatherThemeable;
 
 /**
@@ -49,6 +49,8 @@ public final class TemperatureDialView extends RelativeLayout implements Weather
     }
 
     public float scale;
+    // x of the last touch-down, read by the touch handler.
+    public float touchX;
 
     public final PrefStore weather;
 

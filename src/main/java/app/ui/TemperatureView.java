@@ -10,14 +10,14 @@ import android.widget.RelativeLayout;
 
 import com.lw.futuristiclauncher3.R;
 
-import drawing.PaintUtils;
+import util.PaintUtils;
 
-import core.ActivityLauncher;
-import core.PrefStore;
+import app.core.ActivityLauncher;
+import app.core.PrefStore;
 
-import util.ColorUtil;
+import app.util.ColorUtil;
 
-import weather.WeatherThemeable;
+import o5.WeatherThemeable;
 
 /**
  * Weather widget with a header, a condition line and the temperature in a double ring between a C
@@ -78,29 +78,29 @@ public final class TemperatureView extends RelativeLayout implements WeatherThem
     }
 
     @Override
-    public final void setColorHex(final String color)
+    public final void setLabel(final String color)
     {
         this.colorHex = (color); if (attached) invalidate();
     }
 
     @Override
-    public final void reset()
+    public final void refresh()
     {
     }
 
     public final void loadWeatherData()
     {
         final PrefStore prefs=this.data;
-        this.topText=prefs.getWeatherHeader();
+        this.topText=prefs.getLocationName();
         this.conditionText=prefs.getString(R.string.pref_key__temp_condition,"Clear");
         this.unit=prefs.getTemperatureUnit();
-        this.temperature=prefs.getTemperature();
+        this.temperature=prefs.getCurrentTemperature();
         final String suffix="°";
         this.temperatureText="";
         // Only "C", in any case, shows the stored value unchanged. Any other unit goes through
         // toFahrenheit.
         if ("C".equalsIgnoreCase(this.unit)) this.temperatureText=temperature +suffix+ unit;
-        else this.temperatureText=ActivityLauncher.toFahrenheit(temperature) +suffix+ unit;
+        else this.temperatureText=ActivityLauncher.convertTemperature(temperature) +suffix+ unit;
     }
 
     @Override
@@ -132,7 +132,7 @@ public final class TemperatureView extends RelativeLayout implements WeatherThem
     {
         super.onDraw(canvas);
         this.textPaint.setTypeface(typeface);
-        PaintUtils.applyColor(new StringBuilder("#"),this.colorHex, this.linePaint);
+        PaintUtils.setColor(new StringBuilder("#"),this.colorHex, this.linePaint);
         canvas.drawTextOnPath(topText, path, 0f, 0f, textPaint);
         final String s=conditionText;
         final Path p=path;
@@ -142,18 +142,18 @@ public final class TemperatureView extends RelativeLayout implements WeatherThem
         final Paint paint=textPaint;
         canvas.drawTextOnPath(s, p, 0f, v+(strokeSize*2), paint);
         this.linePaint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(new StringBuilder("#"),this.colorHex, this.linePaint);
+        PaintUtils.setColor(new StringBuilder("#"),this.colorHex, this.linePaint);
         canvas.drawCircle((width/2.0F), (height/2.0F), (width/10.0F), this.linePaint);
         canvas.drawCircle((width/2.0F), (height/2.0F), (width/10.0F)+strokeSize, this.linePaint);
         canvas.drawText(this.temperatureText, (width/2.0F), ColorUtil.addScaled(strokeSize,5.0F,4.0F, (height/2.0F)), this.textPaint);
         this.linePaint.setStyle(Paint.Style.FILL);
-        PaintUtils.applyColor(new StringBuilder("#80"),this.colorHex, this.linePaint);
+        PaintUtils.setColor(new StringBuilder("#80"),this.colorHex, this.linePaint);
         // the selected unit's circle is filled half-transparent
         if ("C".equalsIgnoreCase(this.unit)) canvas.drawCircle(width/8.0F, (height/2.0F), width/10.0F, this.linePaint);
         else canvas.drawCircle(width - width/8.0F, (height/2.0F), width/10.0F, this.linePaint);
         // The outline is drawn after the translucent fill so the border stays at full colour.
         this.linePaint.setStyle(Paint.Style.STROKE);
-        PaintUtils.applyColor(new StringBuilder("#"),this.colorHex, this.linePaint);
+        PaintUtils.setColor(new StringBuilder("#"),this.colorHex, this.linePaint);
         canvas.drawCircle(width/8.0F, (height/2.0F), width/10.0F, this.linePaint);
         canvas.drawCircle(width - width/8.0F, (height/2.0F), width/10.0F, this.linePaint);
         canvas.drawText("C", width/8.0F, ColorUtil.addScaled(strokeSize,5.0F,4.0F, (height/2.0F)), this.textPaint);

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import core.ActionHandler;
-import core.ActivityLauncher;
-import core.AppHolder;
+import app.core.ActivityLauncher;
+import app.core.AppHolder;
 import core.LaunchHelper;
 
 import com.lw.futuristiclauncher3.Launcher;
@@ -16,7 +16,7 @@ import com.lw.futuristiclauncher3.R;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import music.MusicSpinner;
+import app.ring.MusicSpinner;
 
 /**
  * Touch and lifecycle handler shared by the widget views. The type decides what layout is cast to
@@ -38,27 +38,27 @@ public final class WidgetActionHandler extends ActionHandler
      * pause 1, enter 4, exit 2, destroy 3.
      */
     @Override
-    public final void onResume() { switch (type) { case 0: Launcher.instance.handleGesture(5); break; case 1: Launcher.instance.handleGesture(5); break; case 2: Launcher.instance.handleGesture(5); break; case 3: Launcher.instance.handleGesture(5); break; default: Launcher.instance.handleGesture(5); break; } }
+    public final void launchPanel5() { switch (type) { case 0: Launcher.instance.handleGesture(5); break; case 1: Launcher.instance.handleGesture(5); break; case 2: Launcher.instance.handleGesture(5); break; case 3: Launcher.instance.handleGesture(5); break; default: Launcher.instance.handleGesture(5); break; } }
 
     @Override
-    public final void onPause() { switch (type) { case 0: Launcher.instance.handleGesture(1); break; case 1: Launcher.instance.handleGesture(1); break; case 2: Launcher.instance.handleGesture(1); break; case 3: Launcher.instance.handleGesture(1); break; default: Launcher.instance.handleGesture(1); break; } }
+    public final void launchPanel1() { switch (type) { case 0: Launcher.instance.handleGesture(1); break; case 1: Launcher.instance.handleGesture(1); break; case 2: Launcher.instance.handleGesture(1); break; case 3: Launcher.instance.handleGesture(1); break; default: Launcher.instance.handleGesture(1); break; } }
 
     @Override
-    public final void onEnter() { switch (type) { case 0: Launcher.instance.handleGesture(4); break; case 1: Launcher.instance.handleGesture(4); break; case 2: Launcher.instance.handleGesture(4); break; case 3: Launcher.instance.handleGesture(4); break; default: Launcher.instance.handleGesture(4); break; } }
+    public final void launchPanel4() { switch (type) { case 0: Launcher.instance.handleGesture(4); break; case 1: Launcher.instance.handleGesture(4); break; case 2: Launcher.instance.handleGesture(4); break; case 3: Launcher.instance.handleGesture(4); break; default: Launcher.instance.handleGesture(4); break; } }
 
     @Override
-    public final void onExit() { switch (type) { case 0: Launcher.instance.handleGesture(2); break; case 1: Launcher.instance.handleGesture(2); break; case 2: Launcher.instance.handleGesture(2); break; case 3: Launcher.instance.handleGesture(2); break; default: Launcher.instance.handleGesture(2); break; } }
+    public final void launchPanel2() { switch (type) { case 0: Launcher.instance.handleGesture(2); break; case 1: Launcher.instance.handleGesture(2); break; case 2: Launcher.instance.handleGesture(2); break; case 3: Launcher.instance.handleGesture(2); break; default: Launcher.instance.handleGesture(2); break; } }
 
     @Override
-    public final void onDestroy() { switch (type) { case 0: Launcher.instance.handleGesture(3); break; case 1: Launcher.instance.handleGesture(3); break; case 2: Launcher.instance.handleGesture(3); break; case 3: Launcher.instance.handleGesture(3); break; default: Launcher.instance.handleGesture(3); break; } }
+    public final void launchPanel3() { switch (type) { case 0: Launcher.instance.handleGesture(3); break; case 1: Launcher.instance.handleGesture(3); break; case 2: Launcher.instance.handleGesture(3); break; case 3: Launcher.instance.handleGesture(3); break; default: Launcher.instance.handleGesture(3); break; } }
 
     @Override
-    public final void bindData()
+    public final void bindView()
     {
         // Only type 0 sends a bind event; every other type calls Launcher.onWidgetAction.
         switch (type)
         {
-            case 0: ActivityLauncher.sendEvent(new com.google.android.gms.common.internal.n_2().a("CALENDER"), "BIND_VIEW"); break;
+            case 0: ActivityLauncher.notifyAction(new com.google.android.gms.common.internal.n_2().a("CALENDER"), "BIND_VIEW"); break;
 
             case 1: Launcher.onWidgetAction(); break;
 
@@ -80,13 +80,11 @@ public final class WidgetActionHandler extends ActionHandler
             // on its own and the built-in list is skipped. The LinkedHashMap keeps the packages in
             // the order listed, and a package that isn't installed is skipped through
             // NameNotFoundException.
-            case 0: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final DateView dateView=((DateView) layout); dateView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); dateView.getClass(); final float touchX=dateView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { if (AppHolder.getInstance().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) { ActivityLauncher.launchPackage(AppHolder.getInstance().prefs.getString(R.string.pref_key__default_calender_activity_pkg, "")); return; } final LaunchHelper helper=ActivityLauncher.launchHelper; final Map<String,String> mappy=new LinkedHashMap<>(); mappy.put("com.google.android.calendar", "Calendar"); mappy.put("com.android.calendar", "Calendar"); mappy.put("com.samsung.android.calendar", "Calendar"); mappy.put("com.bbk.calendar", "Calendar"); mappy.put("com.xiaomi.calendar", "Calendar"); try { final PackageManager pm=(Launcher.instance.getPackageManager()); /* no calendar chosen: launch each known calendar app that is installed */ for (Map.Entry<String,String> entry : mappy.entrySet()) { final String pkg=entry.getKey(); try { pm.getPackageInfo(pkg, 0); } catch (final PackageManager.NameNotFoundException ignored) { continue; } final com.bumptech.glide.k_2 launchConfig=new com.bumptech.glide.k_2(); launchConfig.g=(pkg); launchConfig.e=(false); ActivityLauncher.launchApp(launchConfig, null); } } catch (final Exception ignored) {} } } return;
+            case 0: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final DateView dateView=((DateView) layout); dateView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); dateView.getClass(); final float touchX=dateView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { if (AppHolder.get().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) { ActivityLauncher.launchActivity(AppHolder.get().prefs.getString(R.string.pref_key__default_calender_activity_pkg, "")); return; } final LaunchHelper helper=ActivityLauncher.launchHelper; final Map<String,String> mappy=new LinkedHashMap<>(); mappy.put("com.google.android.calendar", "Calendar"); mappy.put("com.android.calendar", "Calendar"); mappy.put("com.samsung.android.calendar", "Calendar"); mappy.put("com.bbk.calendar", "Calendar"); mappy.put("com.xiaomi.calendar", "Calendar"); try { final PackageManager pm=(Launcher.instance.getPackageManager()); /* no calendar chosen: launch each known calendar app that is installed */ for (Map.Entry<String,String> entry : mappy.entrySet()) { final String pkg=entry.getKey(); try { pm.getPackageInfo(pkg, 0); } catch (final PackageManager.NameNotFoundException ignored) { continue; } final com.bumptech.glide.k_2 launchConfig=new com.bumptech.glide.k_2(); launchConfig.g=(pkg); launchConfig.e=(false); ActivityLauncher.launchApp(launchConfig, null); } } catch (final Exception ignored) {} } } return;
 
             case 1: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureView temperatureView=(TemperatureView) layout; temperatureView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); temperatureView.getClass(); final float touchX=temperatureView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
 
-            // The dial's width field receives the touch x. The local width shadows the handler's
-            // field, so the upper bound must be this.width.
-            case 2: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureDialView temperatureDialView=(TemperatureDialView) layout; temperatureDialView.width=motionEvent.getX(); final float y=motionEvent.getY(); temperatureDialView.getClass(); final float width=temperatureDialView.width; if (width>0 && y>0 && width<this.width && y<height) { ActivityLauncher.openWeather(); } } return;
+            case 2: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureDialView temperatureDialView=(TemperatureDialView) layout; temperatureDialView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); temperatureDialView.getClass(); final float touchX=temperatureDialView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
 
             case 3: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final ScaleDialView scaleDialView=((ScaleDialView) layout); scaleDialView.tX=motionEvent.getX(); final float y=motionEvent.getY(); scaleDialView.getClass(); final float tx=scaleDialView.tX; if (tx>0 && y>0 && tx<width && y<height) { ActivityLauncher.openWeather(); } } return;
 

@@ -45,7 +45,7 @@ public final class RoundedLayout extends RelativeLayout {
             case 1:
                 label = color;
                 paint = new Paint(1);
-                PaintUtils.setPaintColor("#", label, paint);
+                PaintUtils.setColor("#", label, paint);
                 paint.setStyle(Paint.Style.FILL);
                 outline = new Path();
                 setWillNotDraw(false);
@@ -81,7 +81,7 @@ public final class RoundedLayout extends RelativeLayout {
                 // tint drawn next looks the same whatever lies behind the view.
                 this.paint.setColor(-16777216);
                 canvas.drawPath(this.outline, this.paint);
-                PaintUtils.setPaintColor("#33", label, paint);
+                PaintUtils.setColor("#33", label, paint);
                 canvas.drawPath(this.outline, this.paint);
                 break;
             default:
@@ -99,7 +99,7 @@ public final class RoundedLayout extends RelativeLayout {
                 this.outline.quadTo(0.0F, 0.0F, cornerRadius, 0.0F);
                 this.paint.setColor(-16777216);
                 canvas.drawPath(this.outline, this.paint);
-                PaintUtils.setPaintColor("#33", label, paint);
+                PaintUtils.setColor("#33", label, paint);
                 canvas.drawPath(this.outline, this.paint);
                 break;
         }

@@ -21,20 +21,20 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import a9.PaintUtils;
-import c8.ActivityLauncher;
+import util.PaintUtils;
+import app.core.ActivityLauncher;
 import c8.EmptyClickListener;
 import e6.ThemeRegistry;
 import f6.IconPaddingView;
 import h7.ListPageBuilder;
 import h7.PageChangeListener;
 import l7.ColorPalette;
-import l7.PreviewGrid;
+import launcher.tiles.TileGridView;
 import r6.PageBuilder;
 import r6.PageHost;
 import r6.SizeCheckListener;
 import r6.ThemeConfig;
-import s5.ThemeHolder;
+import theme.ThemeHolder;
 import u6.ItemAdapter;
 import u6.PanelHost;
 import u6.ThemePageHost;
@@ -180,7 +180,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
     public RelativeLayout createPage(int position) {
         LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService("layout_inflater");
         // home page with the app list sliding up from the dock
-        if (((Launcher) this.source).dashboard.themeListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).dashboard.threeCount == position) {
+        if (((Launcher) this.source).dashboard.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).dashboard.threeCount == position) {
             // Inflating with a null root drops the layout attributes of the XML root element.
             RelativeLayout dockLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
             Launcher launcher = (Launcher) this.source;
@@ -228,7 +228,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             return dockLayout;
         }
         DashboardPanel dashboardPanel = ((Launcher) this.source).dashboard;
-        if (dashboardPanel.themeListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).dashboard.threeCount == position) {
+        if (dashboardPanel.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).dashboard.threeCount == position) {
             RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
             com.google.android.gms.internal.ads.d_2.r(-1, -1, relativeLayout3);
             ((Launcher) this.source).appListController = new AppListController(relativeLayout3);
@@ -301,7 +301,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             relativeLayout5.addView(tabIcon);
             tabIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
             tabIcon.setBackgroundColor(0);
-            Launcher.themeViewRegistry.register(tabIcon);
+            Launcher.registry.register(tabIcon);
             RelativeLayout relativeLayout6 = new RelativeLayout(context);
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(iconSize, iconSize);
             relativeLayout6.setLayoutParams(layoutParams6);
@@ -314,7 +314,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             tabIcon2.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
             tabIcon2.setPadding(unitSize, unitSize, unitSize, unitSize);
             tabIcon2.setBackgroundColor(0);
-            Launcher.themeViewRegistry.register(tabIcon2);
+            Launcher.registry.register(tabIcon2);
             relativeLayout6.addView(tabIcon2);
             // Item 0 is selected again now that the adapter and both tabs exist. The earlier call
             // ran before any adapter was set.
@@ -365,7 +365,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             shapeView2.setBackgroundColor(0);
             layoutParams9.addRule(13);
             relativeLayout9.addView(shapeView2);
-            Launcher.themeViewRegistry.register(shapeView2);
+            Launcher.registry.register(shapeView2);
             // number field of the dial pad
             DashboardPanel.searchField = new EditText(context2);
             int textWidth = (fieldWidth * 3) / 4;
@@ -459,7 +459,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             dialRing.setBackgroundColor(0);
             layoutParams14.addRule(13);
             relativeLayout11.addView(dialRing);
-            Launcher.themeViewRegistry.register(dialRing);
+            Launcher.registry.register(dialRing);
             ImageView imageView3 = new ImageView(context4);
             int phoneSize = dialSize / 2;
             RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(phoneSize, phoneSize);
@@ -516,7 +516,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
         TextView textView = themeConfig.sampleText;
         int textPadding = themeConfig.padding;
         textView.setPadding(textPadding * 2, textPadding * 3, textPadding * 2, textPadding * 2);
-        PaintUtils.setSampleText(launcher2, R.string.sample_text, themeConfig.sampleText);
+        PaintUtils.setTextRes(launcher2, R.string.sample_text, themeConfig.sampleText);
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so each line gets 10 dp of extra spacing, with a
         // 0.8 multiplier on the font's own line height.
         themeConfig.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, launcher2.getResources().getDisplayMetrics()), 0.8f);
@@ -587,7 +587,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             appCompatRadioButton.setChecked(true);
         } else {
             int selectedIndex2 = themeConfig.selectedIndex;
-            if (selectedIndex2 == 2) {
+            if (selectedIndex2 == 1) {
                 appCompatRadioButton2.setChecked(true);
             } else {
                 appCompatRadioButton3.setChecked(true);
@@ -600,7 +600,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
         // matches the disabled state and gives it secondaryHex. Enabled buttons get accentHex. A
         // state list uses the first entry that matches, so the disabled entry must stay ahead of
         // the enabled one.
-        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{PaintUtils.appendHex(new StringBuilder("#"), themeConfig.secondaryHex), PaintUtils.appendHex(new StringBuilder("#"), themeConfig.accentHex)});
+        ColorStateList colorStateList = new ColorStateList(new int[][]{new int[]{-16842910}, new int[]{android.R.attr.state_enabled}}, new int[]{PaintUtils.parseColor(new StringBuilder("#"), themeConfig.secondaryHex), PaintUtils.parseColor(new StringBuilder("#"), themeConfig.accentHex)});
         appCompatRadioButton3.setSupportButtonTintList(colorStateList);
         appCompatRadioButton.setSupportButtonTintList(colorStateList);
         appCompatRadioButton2.setSupportButtonTintList(colorStateList);
@@ -660,15 +660,15 @@ public final class LauncherPageAdapter extends t1.a_2 {
         // panelHost.items must hold at least one entry; get(0) on an empty list throws
         // IndexOutOfBoundsException.
         ThemeHolder firstItem = (ThemeHolder) panelHost.items.get(0);
-        panelHost.previewGrid = new PreviewGrid(panelHost.launcher, previewWidth, previewHeight, panelHost.colors);
+        panelHost.previewGrid = new TileGridView(panelHost.launcher, previewWidth, previewHeight, panelHost.colors, firstItem, 3);
         RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(previewWidth, previewHeight);
-        ((PreviewGrid) panelHost.previewGrid).setLayoutParams(layoutParams3);
+        ((TileGridView) panelHost.previewGrid).setLayoutParams(layoutParams3);
         layoutParams3.setMargins(0, 0, 0, 0);
-        ((PreviewGrid) panelHost.previewGrid).setBackgroundColor(0);
+        ((TileGridView) panelHost.previewGrid).setBackgroundColor(0);
         layoutParams3.addRule(14);
         // The preview goes in at index 0 and createHeader's view at index 1, so the preview always
         // sits above it.
-        panelHost.headerLayout.addView((PreviewGrid) panelHost.previewGrid, 0);
+        panelHost.headerLayout.addView((TileGridView) panelHost.previewGrid, 0);
         panelHost.headerLayout.addView(panelHost.createHeader(), 1);
         relativeLayout2.addView(panelHost.headerLayout);
         arrayList.add(relativeLayout2);

@@ -1,0 +1,7 @@
+package refresh;
+
+/**
+ * Marks a view whose content is refreshed while it is shown.
+ */
+public interface Refreshable {
+}

@@ -1,0 +1,49 @@
+package u6;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.ActivityLauncher;
+
+import com.lw.futuristiclauncher3.Launcher;
+
+import java.util.ArrayList;
+
+/** One text row per theme name; tapping row p shows theme p in the current themes panel. */
+public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final ArrayList items;
+    public final ArrayList labels;
+    // Which caller made it (1); the behaviour is the same.
+    public final int code;
+
+    public ItemAdapter(ArrayList items, ArrayList labels, int code) {
+        this.items = items;
+        this.labels = labels;
+        this.code = code;
+    }
+
+    @Override
+    public int getItemCount() {
+        return labels.size();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Launcher launcher = Launcher.instance;
+        TextView row = new TextView(parent.getContext());
+        row.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        row.setPadding(launcher.padding * 2, launcher.padding, launcher.padding * 2, launcher.padding);
+        ActivityLauncher.applyTextStyle(row, 20, launcher.getTextSizeIndex(), "ffffff", launcher.getFontPath(), 0);
+        // an anonymous subclass, because the library's ViewHolder is abstract
+        return new RecyclerView.ViewHolder(row) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ((TextView) holder.itemView).setText((String) labels.get(position));
+        holder.itemView.setOnClickListener(v -> PanelHost.current.showTheme(position));
+    }
+}

@@ -1,0 +1,47 @@
+package u6;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.launcher.pages.LauncherPageAdapter;
+
+import com.lw.futuristiclauncher3.Launcher;
+
+import r6.ThemeConfig;
+
+/**
+ * The colour options: a full-screen pager with the colour palette page and the icon padding page,
+ * both kept in ThemeRegistry.tiles.
+ */
+public final class ThemePageHost {
+    public static int pageSpacing;
+    public final Launcher launcher;
+    // theme colour, six hex digits without '#', for the pages' RoundedLayout
+    public final String theme;
+    public final int screenHeight;
+    // the palette's width: 90% of the screen width
+    public final int itemSize;
+    public final ThemeConfig config;
+
+    public ThemePageHost(Launcher launcher) {
+        this.launcher = launcher;
+        pageSpacing = launcher.spacing;
+        theme = launcher.getThemeColor();
+        screenHeight = launcher.screenHeight;
+        itemSize = (launcher.screenWidth * 90) / 100;
+        config = new ThemeConfig(3);
+        config.init();
+        t1.i_2 pager = new t1.i_2(launcher);
+        pager.setId(View.generateViewId());
+        pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        pager.setBackgroundColor(-16777216);
+        pager.setAdapter(new LauncherPageAdapter(this, 0));
+        launcher.showOverlay(pager);
+    }
+
+    // Stores the colour first, so views repainted by applyThemeColor read the new value.
+    public void onColorSelected(String hex) {
+        launcher.prefStore.setThemeColor(hex);
+        Launcher.registry.applyThemeColor(hex);
+    }
+}

@@ -1,0 +1,81 @@
+package w4;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.core.ActivityLauncher;
+
+import com.lw.futuristiclauncher3.Launcher;
+
+/**
+ * The all-apps list: a full-screen scrolling column with one row (icon and white label) per entry
+ * of Launcher.appList. Tapping a row launches that app.
+ */
+public final class AppListController
+{
+    public final RelativeLayout layout; public final ScrollView scrollView; public final LinearLayout list;
+
+    public AppListController(final RelativeLayout layout)
+    {
+        this.layout=layout;
+        Launcher launcher=Launcher.instance;
+        Context context=layout.getContext();
+        scrollView=new ScrollView(context);
+        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        scrollView.setBackgroundColor(Color.TRANSPARENT);
+        layout.addView(scrollView);
+        list=new LinearLayout(context);
+        list.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        list.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(list);
+        // e.g. 1080 wide gives rows of 135 with 90 px icons
+        int rowHeight=launcher.screenWidth/8;
+        int iconSize=rowHeight*2/3;
+        int gap=launcher.spacing;
+        PackageManager pm=context.getPackageManager();
+        if (launcher.appList==null) return;
+        for (Object item : launcher.appList)
+        {
+            final com.bumptech.glide.k_2 entry=(com.bumptech.glide.k_2) item;
+            LinearLayout row=new LinearLayout(context);
+            row.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
+            row.setOrientation(LinearLayout.HORIZONTAL);
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setPadding(gap, 0, gap, 0);
+            ImageView icon=new ImageView(context);
+            LinearLayout.LayoutParams iconParams=new LinearLayout.LayoutParams(iconSize, iconSize);
+            iconParams.setMargins(0, 0, gap, 0);
+            icon.setLayoutParams(iconParams);
+            icon.setImageDrawable(loadIcon(pm, entry.g));
+            row.addView(icon);
+            TextView label=new TextView(context);
+            label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            label.setText(entry.label);
+            label.setTextColor(Color.WHITE);
+            label.setTypeface(launcher.getTypeface());
+            label.setMaxLines(1);
+            row.addView(label);
+            row.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) { ActivityLauncher.launchApp(entry, null); }
+            });
+            list.addView(row);
+        }
+    }
+
+    /** The app's icon, or null (no icon) when the package is not installed. */
+    public static Drawable loadIcon(final PackageManager pm,final String pkg)
+    {
+        if (pm==null || pkg==null) return null;
+        try { return pm.getApplicationIcon(pkg); } catch (final PackageManager.NameNotFoundException e) { return null; }
+    }
+}

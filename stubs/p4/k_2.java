@@ -1,0 +1,57 @@
+// Stand-in for com.google.android.material.tabs.TabLayout: a row of equal tabs that switch a pager and follow its page.
+package p4;
+
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+public class k_2 extends LinearLayout {
+    private final ArrayList tabs = new ArrayList();
+    // Stored only; the stand-in draws no indicator or ripple.
+    private int indicatorColor;
+    private ColorStateList rippleColor;
+
+    public k_2(Context context) {
+        super(context);
+        setOrientation(HORIZONTAL);
+    }
+
+    // One tab per adapter page; clicking a tab selects its page.
+    public void setupWithViewPager(final t1.i_2 pager) {
+        removeAllViews();
+        tabs.clear();
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().c();
+        for (int i = 0; i < count; i++) {
+            final int index = i;
+            FrameLayout view = new FrameLayout(getContext());
+            view.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+            view.setClickable(true);
+            view.setOnClickListener(v -> pager.setCurrentItem(index));
+            g_2 tab = new g_2();
+            tab.e = view;
+            tabs.add(tab);
+            addView(view);
+        }
+        pager.b(position -> {
+            for (int i = 0; i < tabs.size(); i++) {
+                ((g_2) tabs.get(i)).e.setSelected(i == position);
+            }
+        });
+    }
+
+    public void setSelectedTabIndicatorColor(int color) {
+        indicatorColor = color;
+    }
+
+    public void setTabRippleColor(ColorStateList color) {
+        rippleColor = color;
+    }
+
+    // getTabAt
+    public g_2 f(int index) {
+        return (g_2) tabs.get(index);
+    }
+}
