@@ -42,7 +42,9 @@ public abstract class BasePanel
     {
         PackageManager pm=context.getPackageManager();
         if (pm==null) return null;
-        Intent intent=Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, "android.intent.category.APP_WEATHER");
+        // The category goes on the intent itself: a package manager that ignores selectors would
+        // match a main selector intent's MAIN/LAUNCHER, which any launchable app (this one too) has.
+        Intent intent=new Intent(Intent.ACTION_MAIN).addCategory("android.intent.category.APP_WEATHER");
         ResolveInfo info=pm.resolveActivity(intent, 0);
         if (info==null || info.activityInfo==null) return null;
         return info.activityInfo.packageName;
