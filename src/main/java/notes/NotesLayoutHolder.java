@@ -69,18 +69,6 @@ public final class NotesLayoutHolder {
         saveNoteButtonBV.setOnClickListener(v -> save());
 
         rebuildList();
-        // The holder may be built before NoteStore.load runs, so the list is filled again each
-        // time AddNoteFragment puts the page on screen.
-        notesFullScreenBV.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View view) {
-                rebuildList();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View view) {
-            }
-        });
     }
 
     public RelativeLayout getNotesFullScreenBV() {

@@ -41,7 +41,6 @@ public abstract class BasePanel
     public final String findWeatherApp()
     {
         PackageManager pm=context.getPackageManager();
-        if (pm==null) return null;
         // The category goes on the intent itself: a package manager that ignores selectors would
         // match a main selector intent's MAIN/LAUNCHER, which any launchable app (this one too) has.
         Intent intent=new Intent(Intent.ACTION_MAIN).addCategory("android.intent.category.APP_WEATHER");

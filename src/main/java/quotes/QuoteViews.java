@@ -1,6 +1,5 @@
 package quotes;
 
-import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -132,12 +131,7 @@ public final class QuoteViews {
     private void share() {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
                 .putExtra(Intent.EXTRA_TEXT, currentQuote());
-        Intent chooser = Intent.createChooser(send, null);
-        // Starting an activity from a non-Activity context needs a new task.
-        if (!(context instanceof Activity)) {
-            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(chooser);
+        context.startActivity(Intent.createChooser(send, null));
     }
 
     private void copy() {

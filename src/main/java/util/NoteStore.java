@@ -29,9 +29,6 @@ public final class NoteStore {
     // Each entry is a quotes.Quote.
     public static ArrayList quotes = new ArrayList();
 
-    // The store that load read the notes from; addNote writes back to it.
-    private static PrefStore store;
-
     /**
      * Fills both lists again. The lists are cleared rather than replaced, so references held
      * elsewhere stay valid. A missing asset or broken JSON leaves that list empty.
@@ -51,10 +48,9 @@ public final class NoteStore {
             // keep whatever was read before the error
         }
 
-        store = new PrefStore(context);
         notes.clear();
         try {
-            JSONArray array = new JSONArray(store.getString(R.string.pref_key__notes, "[]"));
+            JSONArray array = new JSONArray(PrefStore.preferences.getString(R.string.pref_key__notes, "[]"));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.getJSONObject(i);
                 notes.add(new String[]{item.optString("title"), item.optString("description")});
@@ -78,8 +74,6 @@ public final class NoteStore {
         } catch (JSONException e) {
             // put only throws for a null key, and both keys are literals
         }
-        // load normally runs first; before that the lead's shared store is used.
-        PrefStore prefs = store != null ? store : PrefStore.preferences;
-        prefs.setString(R.string.pref_key__notes, array.toString());
+        PrefStore.preferences.setString(R.string.pref_key__notes, array.toString());
     }
 }

@@ -60,7 +60,7 @@ public class AddNoteFragment extends u_2 {
         String hexColor = Launcher.instance.getThemeColor();
         // The leading "00" alpha makes the background a fully transparent version of the theme
         // colour. Color.parseColor accepts only #RRGGBB or #AARRGGBB, so this works only if
-        // getHexColor returns exactly six hex digits.
+        // getThemeColor returns exactly six hex digits.
         String otherColor = "#00" + hexColor;
 
         context = j();

@@ -217,7 +217,7 @@ public final class DashboardPanel
   }
 
   /**
-   * Builds the bottom app dial. A DialFrame turned 180° mirrors the clock frame at the top and
+   * Builds the bottom app dial. An ArcIconView frame turned 180° mirrors the clock frame at the top and
    * holds icons from appList slots 0–2, and a row above it holds slots 4–7. This must run after
    * contentLayout has at least one child, because both layers are inserted at fixed indices 0 and
    * 1.

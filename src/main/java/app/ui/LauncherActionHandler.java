@@ -13,7 +13,7 @@ import app.core.ActivityLauncher;
 import app.core.AppHolder;
 
 /**
- * actionType 0 expects layout to be a BatteryGaugeView; any other value expects a TouchClockView.
+ * actionType 0 expects layout to be a BatteryGaugeView; any other value expects a TextClockView2.
  * If the layout is the wrong type, the casts in onTouch throw.
  */
 public final class LauncherActionHandler extends ActionHandler {

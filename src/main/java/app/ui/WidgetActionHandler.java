@@ -34,8 +34,8 @@ public final class WidgetActionHandler extends ActionHandler
     }
 
     /**
-     * Every lifecycle callback sends one fixed code to handleGesture whatever the type: resume 5,
-     * pause 1, enter 4, exit 2, destroy 3.
+     * Every gesture callback sends its own code to handleGesture whatever the type: panel N sends
+     * N.
      */
     @Override
     public final void launchPanel5() { switch (type) { case 0: Launcher.instance.handleGesture(5); break; case 1: Launcher.instance.handleGesture(5); break; case 2: Launcher.instance.handleGesture(5); break; case 3: Launcher.instance.handleGesture(5); break; default: Launcher.instance.handleGesture(5); break; } }

@@ -96,13 +96,13 @@ public class Launcher extends x_2 {
         accentColor = getThemeColor();
         registry = new WidgetRegistry();
         dashboard = new DashboardPanel(this, this, prefStore);
+        NoteStore.load(this);
         // The long-lived views that the pages re-parent each time they are built.
         DashboardPanel.resultLauncher = new b_2();
         DashboardPanel.resultLauncher.f = new MusicView(this);
         DashboardPanel.resultLauncher.quoteViews = new QuoteViews(this);
         DashboardPanel.notesHolder = new b_2();
         DashboardPanel.notesHolder.content = new NotesLayoutHolder(this);
-        NoteStore.load(this);
         loadApps();
 
         root = new FrameLayout(this);
