@@ -2,6 +2,7 @@ package notes;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,6 +11,9 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import app.home.ClearLongClickListener;
+import app.launcher.pages.PageTouchListener;
+
 import com.lw.futuristiclauncher3.Launcher;
 
 import util.NoteStore;
@@ -17,7 +21,9 @@ import util.NoteStore;
 /**
  * Long-lived containers of the notes page. AddNoteFragment sizes them and fills them with fresh
  * children on every build; this class creates them once, nests them, wires the buttons and keeps
- * the list of saved notes.
+ * the list of saved notes. The list's scroll view and the page's own long press would take every
+ * touch, so the notes screen hands each to the page's gestures first, and a long press anywhere on
+ * it, the list included, opens the options.
  */
 public final class NotesLayoutHolder {
 
@@ -28,7 +34,15 @@ public final class NotesLayoutHolder {
 
     public NotesLayoutHolder(Context context) {
         this.context = context;
-        notesFullScreenBV = new RelativeLayout(context);
+        PageTouchListener gestures = new PageTouchListener(this, Launcher.instance, 1);
+        notesFullScreenBV = new RelativeLayout(context) {
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent event) {
+                gestures.onTouch(this, event);
+                return super.dispatchTouchEvent(event);
+            }
+        };
+        notesFullScreenBV.setOnLongClickListener(new ClearLongClickListener(this, 1));
         addNoteStartButtonBV = new RelativeLayout(context);
         showNotesBV = new RelativeLayout(context);
         addNotesDialogBV = new RelativeLayout(context);
@@ -53,7 +67,9 @@ public final class NotesLayoutHolder {
         RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
         scrollParams.addRule(RelativeLayout.BELOW, addNoteHeadingButtonBV.getId());
         scrollView.setLayoutParams(scrollParams);
+        scrollView.setFillViewport(true);
         notesList = new LinearLayout(context);
+        notesList.setOnLongClickListener(new ClearLongClickListener(this, 1));
         notesList.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(notesList, new ViewGroup.LayoutParams(-1, -2));
         showNotesBV.addView(scrollView);

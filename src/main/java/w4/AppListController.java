@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,12 +14,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.core.ActivityLauncher;
+import app.launcher.pages.PageTouchListener;
 
 import com.lw.futuristiclauncher3.Launcher;
 
 /**
  * The all-apps list: a full-screen scrolling column with one row (icon and white label) per entry
- * of Launcher.appList. Tapping a row launches that app.
+ * of Launcher.appList. Tapping a row launches that app. The scroll view takes every touch on the
+ * page, so it hands each to the page's gestures first: a fling or a double tap works wherever it
+ * starts, and a fling that moves the page takes the page, and the row's tap with it, off screen.
  */
 public final class AppListController
 {
@@ -29,7 +33,11 @@ public final class AppListController
         this.layout=layout;
         Launcher launcher=Launcher.instance;
         Context context=layout.getContext();
-        scrollView=new ScrollView(context);
+        final PageTouchListener gestures=new PageTouchListener(this, launcher, 1);
+        scrollView=new ScrollView(context) {
+            @Override
+            public boolean dispatchTouchEvent(MotionEvent event) { gestures.onTouch(this, event); return super.dispatchTouchEvent(event); }
+        };
         scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
         scrollView.setBackgroundColor(Color.TRANSPARENT);
         layout.addView(scrollView);

@@ -1,6 +1,7 @@
 package w4;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.TestApps;
 
+import core.ActionHandlerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The app list page (page 3): one row per installed launchable app; a tap starts it. */
+/** The app list page (page 3): one row per installed launchable app; a tap starts it, a fling moves the page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class AppListControllerTest {
@@ -46,7 +49,14 @@ public class AppListControllerTest {
             assertEquals(labels[i], ((TextView) row.getChildAt(1)).getText().toString());
         }
         assertSame(icon, ((ImageView) ((ViewGroup) list.getChildAt(1)).getChildAt(0)).getDrawable());
-        list.getChildAt(1).performClick();
+        launcher.viewPager.setCurrentItem(3);
+        // a fling that starts on a row moves the pager and starts no app
+        ActionHandlerTest.stroke(launcher, 100, 10, 400, 0);
+        assertEquals(2, launcher.viewPager.getCurrentItem());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        launcher.viewPager.setCurrentItem(3);
+        float[] mail = ActionHandlerTest.point(list.getChildAt(1), 0.5f, 0.5f);
+        ActionHandlerTest.press(launcher, mail[0], mail[1], 20);
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals("org.example.mail", started.getComponent().getPackageName());
         assertEquals(Intent.ACTION_MAIN, started.getAction());

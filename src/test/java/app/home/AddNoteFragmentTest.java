@@ -17,6 +17,8 @@ import android.widget.TextView;
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.customkeyboard.CustomKeyboard;
 
+import core.ActionHandlerTest;
+
 import java.lang.reflect.Method;
 import java.util.concurrent.TimeUnit;
 
@@ -94,10 +96,18 @@ public class AddNoteFragmentTest {
     }
 
     @Test
-    public void longPressOnThePageOpensTheOptions() {
+    public void longPressOverTheListOpensTheOptionsAndAFlingThereMovesThePage() {
         openNotes();
-        fragment.mView.performLongClick();
+        NoteStore.addNote("Milk", "two litres");
+        openNotes();
+        assertEquals("Milk|two litres|", listText());
+        View list = (View) holder.getShowNotesBV().getChildAt(1);
+        float[] below = ActionHandlerTest.point(list, 0.5f, 0.75f);
+        ActionHandlerTest.press(launcher, below[0], below[1], 1000);
         assertNotNull(launcher.overlay);
+        launcher.closeOverlay();
+        ActionHandlerTest.stroke(launcher, below[0], below[1], -400, 0);
+        assertEquals(1, launcher.viewPager.getCurrentItem());
     }
 
     @Test
