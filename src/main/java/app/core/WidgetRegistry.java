@@ -40,6 +40,10 @@ public final class WidgetRegistry {
                 ((TextStyleable) view).setLabel(hex);
             }
         }
+        batteryView.colorCode = hex;
+        batteryView.invalidate();
+        brightnessView.colorCode = hex;
+        brightnessView.invalidate();
     }
 
     public final void refreshWeather() {

@@ -649,6 +649,7 @@ public final class DashboardPanel
     if (ringThickness != 0 || ringMargin != 0) {
       brightnessView.size = ringMargin;
       brightnessView.colorCode = colorHex;
+      brightnessView.level = statusBarHeight;
       brightnessView.centerX = ringThickness / 2 + ringThickness;
       int thickness = ringThickness / 30;
       brightnessView.strokeWidth = thickness;

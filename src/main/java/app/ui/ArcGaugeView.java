@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import util.PaintUtils;
 
 /**
- * A left-side gauge spanning 140 to 220 degrees, where level (0 to 100) sets the fill.
+ * A left-side gauge spanning 140 to 220 degrees, where level (the brightness, 0 to 255) sets the fill.
  */
 public final class ArcGaugeView extends RelativeLayout implements refresh.Refreshable {
     public boolean attached;
@@ -36,9 +36,9 @@ public final class ArcGaugeView extends RelativeLayout implements refresh.Refres
         super.onAttachedToWindow();
         attached = true;
         new Handler().postDelayed(() -> {
-            // sweepAngle is only recomputed here, 350 ms after attach. For example, level 50 gives
-            // 40 degrees. Later changes to level need another attach to show.
-            sweepAngle = level / 100 * 80;
+            // sweepAngle is only recomputed here, 350 ms after attach, by the rule the brightness
+            // buttons use: 255 is the full 80 degrees. Other changes to level need another attach.
+            sweepAngle = level / 255 * 80;
             invalidate();
         }, 350L);
     }
@@ -83,7 +83,7 @@ public final class ArcGaugeView extends RelativeLayout implements refresh.Refres
         PaintUtils.setColor(new StringBuilder("#4D"), colorCode, arcPaint);
         arcPaint.setStyle(Paint.Style.STROKE);
         // A level of 25 or below draws a zero-sweep arc, which shows nothing. Above 25 the fill
-        // runs clockwise from 140 degrees and reaches 220 at 100.
+        // runs clockwise from 140 degrees and reaches 220 at 255.
         if (level <= 25) {
             canvas.drawArc(arcBounds, 140, 0, false, arcPaint);
         } else {

@@ -93,7 +93,9 @@ public class DashboardPanelTest {
         ShadowLooper.idleMainLooper();
         assertEquals(String.format("%tH", now), clock.hourText);
         var date = Launcher.registry.textClockView;
-        assertEquals(new SimpleDateFormat("dd MMMM EEEE", Locale.ENGLISH).format(now.getTime()).toUpperCase(Locale.ENGLISH),
+        // an English device: the weekday in three letters
+        assertEquals("en", launcher.prefStore.getString(R.string.pref_key__language_code, ""));
+        assertEquals(new SimpleDateFormat("dd MMMM EEE", Locale.ENGLISH).format(now.getTime()).toUpperCase(Locale.ENGLISH),
                 date.day + " " + date.month + " " + date.weekday);
         assertEquals("64%", panel.batteryIcon.percentText);
         CurvedTextView label = (CurvedTextView) find(0);
@@ -161,6 +163,7 @@ public class DashboardPanelTest {
     public void brightnessPlusAndMinusWithin25And255() throws Exception {
         start(true);
         assertEquals(100, panel.statusBarHeight);
+        assertEquals(100f, panel.brightnessIcon.level, 0f);
         shadowOf(panel.brightnessIcon).clearWasInvalidated();
         find(R.drawable.plus_white).performClick();
         assertEquals(125, brightness());
@@ -178,6 +181,12 @@ public class DashboardPanelTest {
         for (int i = 0; i < 10; i++) find(R.drawable.minus_white).performClick();
         assertEquals(25, brightness());
         assertEquals(25f, panel.brightnessIcon.level, 0f);
+        // leaving page 1 and coming back draws the same sweep
+        find(R.drawable.plus_white).performClick();
+        launcher.viewPager.setCurrentItem(0);
+        launcher.viewPager.setCurrentItem(1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(50 / 255f * 80, panel.brightnessIcon.sweepAngle, 0.001f);
     }
 
     @Test

@@ -34,6 +34,7 @@ import com.bumptech.glide.k_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import notes.NotesLayoutHolder;
 import quotes.QuoteViews;
@@ -92,6 +93,10 @@ public class Launcher extends x_2 {
         dockHeight = screenHeight / 8;
         prefStore = new PrefStore(this);
         PrefStore.preferences = prefStore;
+        // The device's language until one is stored: the date row shortens English weekdays.
+        if (prefStore.getString(R.string.pref_key__language_code, "").isEmpty()) {
+            prefStore.setString(R.string.pref_key__language_code, Locale.getDefault().getLanguage());
+        }
         AppHolder.get().prefs = prefStore;
         accentColor = getThemeColor();
         registry = new WidgetRegistry();

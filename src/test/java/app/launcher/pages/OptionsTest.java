@@ -114,6 +114,8 @@ public class OptionsTest {
             if (view instanceof TabIcon) { assertEquals(chosen, ((TabIcon) view).colorHex); tabs++; }
         }
         assertTrue(dialRings > 0 && tabs == 2);
+        assertEquals(chosen, Launcher.registry.batteryView.colorCode);
+        assertEquals(chosen, Launcher.registry.brightnessView.colorCode);
         Launcher again = start();
         assertEquals(chosen, again.getThemeColor());
         assertEquals(chosen, again.dashboard.musicPanel.value);
@@ -181,7 +183,7 @@ public class OptionsTest {
         assertEquals(List.of("Icon shape", "2", "Icon pack", "org.example.pack"), texts(pager));
         launcher.prefStore.setString(R.string.pref_key__iconpack_xml_name, "");
         pager.setCurrentItem(1);
-        assertEquals(List.of("Language", none, "Font", font, "Icon shape", "2", "Icon pack", "org.example.pack"), texts(pager));
+        assertEquals(List.of("Language", "en", "Font", font, "Icon shape", "2", "Icon pack", "org.example.pack"), texts(pager));
         launcher.prefStore.setString(R.string.pref_key__language_code, "de");
         assertEquals(List.of("Language", "de", "Font", font, "Icon shape", "2", "Icon pack", none),
                 texts(open(launcher, 3, 1)));

@@ -3,10 +3,12 @@ package com.lw.futuristiclauncher3;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.BatteryManager;
 import android.view.View;
 
 import java.io.File;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -34,6 +37,8 @@ public class LauncherStartTest {
     public void startsAndDrawsTheFourHomePages() throws Exception {
         TestApps.install("org.example.clock", "Clock");
         TestApps.install("org.example.mail", "Mail");
+        // a device's battery, which Robolectric has none of
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(BatteryManager.class)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 80);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         assertEquals(4, launcher.pageViews.size());
         File dir = new File("target/screens");
