@@ -29,7 +29,9 @@ public abstract class BasePanel
         width=launcher.screenWidth;
         height=launcher.screenHeight;
         spacing=launcher.spacing;
-        blockSize=launcher.screenWidth/3;
+        // 1080 px wide gives 1440: the city button, a quarter of it, holds its label and the city
+        // line at the largest text size.
+        blockSize=launcher.screenWidth*4/3;
         textScale=launcher.getTextSizeIndex();
         font=launcher.getTypeface();
         weatherInfo=launcher.prefStore;
@@ -49,11 +51,11 @@ public abstract class BasePanel
         return info.activityInfo.packageName;
     }
 
-    /** An empty line of the given width above the "change city" label. */
+    /** An empty line of the given width, one spacing tall, above the "change city" label. */
     public final TextView createTitleView(final int width)
     {
         TextView view=new TextView(context);
-        view.setLayoutParams(new LinearLayout.LayoutParams(width, blockSize/6));
+        view.setLayoutParams(new LinearLayout.LayoutParams(width, spacing));
         view.setText("");
         return view;
     }

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ActionHandlerTest {
 
     /** Lays the window out on the screen, as a device does before it takes a touch. */
-    static void layOut(Launcher launcher) {
+    public static void layOut(Launcher launcher) {
         View window = launcher.getWindow().getDecorView();
         window.measure(View.MeasureSpec.makeMeasureSpec(launcher.screenWidth, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(launcher.screenHeight, View.MeasureSpec.EXACTLY));

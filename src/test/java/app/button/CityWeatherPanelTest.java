@@ -2,6 +2,7 @@ package app.button;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -17,12 +18,15 @@ import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.R;
 import com.lw.futuristiclauncher3.TestApps;
 
+import core.ActionHandlerTest;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The weather panel: the change-city button over the stored forecast. */
@@ -53,6 +57,26 @@ public class CityWeatherPanelTest {
         button.performClick();
         assertEquals(launcher.getString(R.string.weather_unavailable), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(launcher).getNextStartedActivity());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buttonAndForecastFitOnScreenAtEachTextSize() {
+        for (int size = 0; size < 3; size++) {
+            RuntimeEnvironment.getApplication().getSharedPreferences("launcher", 0).edit().putInt("pref_key__text_size_index", size).commit();
+            Launcher launcher = openPanel();
+            ActionHandlerTest.layOut(launcher);
+            LinearLayout panel = (LinearLayout) launcher.overlay;
+            ViewGroup button = (ViewGroup) panel.getChildAt(0);
+            for (int line = 1; line < 3; line++) {
+                TextView text = (TextView) button.getChildAt(line);
+                String at = "size " + size + ", line " + line;
+                assertTrue(at, text.getLayout().getHeight() <= text.getHeight());
+                assertTrue(at, text.getY() >= 0 && text.getY() + text.getHeight() <= button.getHeight());
+            }
+            assertEquals("Oslo", ((TextView) button.getChildAt(2)).getText().toString());
+            assertTrue(panel.getChildAt(1).getRight() <= panel.getWidth() - panel.getPaddingRight());
+        }
     }
 
     @Test
