@@ -174,7 +174,9 @@ public class AddNoteFragment extends u_2 {
         String primaryColor = Launcher.instance.getThemeColor();
         OutlineView addNotesFGV = new OutlineView(2, dialogContext, primaryColor, "000000");
         addNotesFGV.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        // Index 0 puts the outline behind any children the holder view already has.
+        // Index 0 puts the outline behind any children the holder view already has, in place of
+        // the outline of an earlier call.
+        if (addNotesBV.getChildAt(0) instanceof OutlineView) addNotesBV.removeViewAt(0);
         addNotesBV.addView(addNotesFGV, 0);
 
         addNotesFGV.setBackgroundColor(Color.TRANSPARENT);
@@ -220,6 +222,7 @@ public class AddNoteFragment extends u_2 {
         RelativeLayout saveNoteButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getSaveNoteButtonBV();
         RelativeLayout.LayoutParams saveButtonParams = new RelativeLayout.LayoutParams(counterNotes, counterNotes);
         saveNoteButtonBV.setLayoutParams(saveButtonParams);
+        saveNoteButtonBV.removeAllViews();
         saveButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
         Context checkContext = context;
@@ -343,6 +346,7 @@ public class AddNoteFragment extends u_2 {
 
         RelativeLayout.LayoutParams plusButtonParams = new RelativeLayout.LayoutParams(height2, height2);
         addNoteHeadingButtonBV.setLayoutParams(plusButtonParams);
+        addNoteHeadingButtonBV.removeAllViews();
         plusButtonParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
 
         int plusHeadingSize = height2 / 2;

@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.media.AudioManager;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -760,6 +761,9 @@ public final class DashboardPanel
     soundImage.setX(negativeSize * 4);
     soundImage.setBackgroundColor(Color.TRANSPARENT);
     volumeIcon.addView(soundImage);
+    // The buttons step the media volume, and the system shows the level.
+    AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+    volumePlus.setOnClickListener(v -> audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI));
     volumeIcon.addView(volumePlus);
 
     ImageView volumeMinus = new ImageView(context);
@@ -771,6 +775,7 @@ public final class DashboardPanel
     volumeMinus.setImageResource(R.drawable.minus_white);
     volumeMinus.setLayoutParams(params4);
     volumeMinus.setBackgroundColor(Color.TRANSPARENT);
+    volumeMinus.setOnClickListener(v -> audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI));
     volumeIcon.addView(volumeMinus);
     contentLayout.addView(volumeIcon);
 

@@ -356,6 +356,7 @@ public class QuoteFragment extends u_2 {
         RelativeLayout backButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getPreviousButtonBV();
         RelativeLayout.LayoutParams backButtonBvParams2 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         backButtonBV.setLayoutParams(backButtonBvParams2);
+        backButtonBV.removeAllViews();
         // Both arrows are built with the same arguments. Mirroring this container around the Y
         // axis is the only thing that makes the back arrow point the other way from the next
         // arrow.
@@ -390,6 +391,7 @@ public class QuoteFragment extends u_2 {
         RelativeLayout frontButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getNextButtonBV();
         RelativeLayout.LayoutParams frontButtonBvParams2 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         frontButtonBV.setLayoutParams(frontButtonBvParams2);
+        frontButtonBV.removeAllViews();
         frontButtonBV.setY(buttonHead);
         frontButtonBV.setX(buttonBody + space);
 
@@ -418,6 +420,7 @@ public class QuoteFragment extends u_2 {
         // buttons at width/10.
         shareButtonBvParams = new RelativeLayout.LayoutParams(space, space);
         shareButtonBV.setLayoutParams(shareButtonBvParams);
+        shareButtonBV.removeAllViews();
         shareButtonBvParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         shareButtonBV.setBackgroundColor(Color.TRANSPARENT);
         shareButtonBV.setX(buttonSize);
@@ -456,6 +459,7 @@ public class QuoteFragment extends u_2 {
         RelativeLayout copyButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getCopyButtonBV();
         copyButtonBvParams = new RelativeLayout.LayoutParams(space, space);
         copyButtonBV.setLayoutParams(copyButtonBvParams);
+        copyButtonBV.removeAllViews();
         copyButtonBvParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         copyButtonBV.setBackgroundColor(Color.TRANSPARENT);
         // The x offset is a third of the screen width less spacing. It is tied to quoteTextBVH, so

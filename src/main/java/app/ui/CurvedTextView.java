@@ -100,6 +100,8 @@ public final class CurvedTextView extends RelativeLayout implements k5.TextStyle
                 // gets 32.
                 textSize = height * 25 / 100;
                 textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+                textPaint.setTextSize(textSize);
+                textPaint.setTypeface(typeface);
                 text = context.getResources().getString(R.string.apps);
                 // The text is truncated with an ellipsis to 90% of the width. For example, width
                 // 200 allows 180 px.

@@ -93,6 +93,18 @@ public class AddNoteFragmentTest {
         assertEquals("Milk|two litres|", listText());
         holder.getAddNoteHeadingButtonBV().performClick();
         assertEquals(View.VISIBLE, holder.getAddNotesDialogBV().getVisibility());
+
+        // going to the quotes and back builds the notes view again, in place of the old one
+        p4.k_2 tabs = QuoteFragmentTest.find((View) launcher.pageViews.get(0), p4.k_2.class);
+        tabs.f(0).e.performClick();
+        tabs.f(1).e.performClick();
+        assertEquals(1, holder.getAddNoteHeadingButtonBV().getChildCount());
+        assertEquals(1, holder.getSaveNoteButtonBV().getChildCount());
+        int outlines = 0;
+        for (int i = 0; i < holder.getAddNotesDialogBV().getChildCount(); i++) {
+            if (holder.getAddNotesDialogBV().getChildAt(i) instanceof app.ui.OutlineView) outlines++;
+        }
+        assertEquals(1, outlines);
     }
 
     @Test

@@ -190,6 +190,20 @@ public class DashboardPanelTest {
     }
 
     @Test
+    public void volumePlusAndMinusStepTheMusicVolume() {
+        start(true);
+        AudioManager audio = launcher.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        float[] plus = core.ActionHandlerTest.point(panel.volumeIcon.getChildAt(1), 0.5f, 0.5f);
+        float[] minus = core.ActionHandlerTest.point(panel.volumeIcon.getChildAt(2), 0.5f, 0.5f);
+        core.ActionHandlerTest.press(launcher, plus[0], plus[1], 20);
+        assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        core.ActionHandlerTest.press(launcher, minus[0], minus[1], 20);
+        core.ActionHandlerTest.press(launcher, minus[0], minus[1], 20);
+        assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
     public void brightnessWithoutAccessOpensTheWriteSettingsScreen() {
         start(true);
         shadowOf((AppOpsManager) launcher.getSystemService(Context.APP_OPS_SERVICE))

@@ -161,6 +161,10 @@ public class QuoteFragmentTest {
         views.getNextButtonBV().performClick();
         assertEquals(1, launcher.prefStore.getQuoteIndex());
         assertEquals(((Quote) NoteStore.quotes.get(1)).text, shownText());
+        // each rebuild replaces the buttons' children
+        for (ViewGroup button : new ViewGroup[] {views.getPreviousButtonBV(), views.getNextButtonBV(), views.getShareButtonBV(), views.getCopyButtonBV()}) {
+            assertEquals(1, button.getChildCount());
+        }
     }
 
     @Test

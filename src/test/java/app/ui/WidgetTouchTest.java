@@ -66,6 +66,7 @@ public class WidgetTouchTest {
     @Test
     public void tapsInsideOpenEachTargetAndEdgeTouchesAreIgnored() {
         TestApps.install("com.android.calendar", "Calendar");
+        TestApps.install("com.google.android.calendar", "Calendar");
         addActivity("org.example.alarms", "android.intent.action.SHOW_ALARMS");
         addActivity("org.example.power", "android.intent.action.POWER_USAGE_SUMMARY");
         Launcher launcher = start();
@@ -82,7 +83,9 @@ public class WidgetTouchTest {
         assertNull(launcher.overlay);
 
         touch(r.textClockView, 0.5f, 0.5f);
-        assertEquals("com.android.calendar", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        // the first installed one of the known calendars, alone
+        assertEquals("com.google.android.calendar", shadowOf(launcher).getNextStartedActivity().getComponent().getPackageName());
+        assertNull(shadowOf(launcher).getNextStartedActivity());
         touch(r.clockView, 0.5f, 0.5f);
         assertEquals("android.intent.action.SHOW_ALARMS", shadowOf(launcher).getNextStartedActivity().getAction());
         touch(r.batteryView, 0.5f, 0.5f);
