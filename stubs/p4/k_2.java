@@ -6,6 +6,8 @@ import android.content.res.ColorStateList;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.viewpager.widget.ViewPager;
+
 import java.util.ArrayList;
 
 public class k_2 extends LinearLayout {
@@ -20,10 +22,10 @@ public class k_2 extends LinearLayout {
     }
 
     // One tab per adapter page; clicking a tab selects its page.
-    public void setupWithViewPager(final t1.i_2 pager) {
+    public void setupWithViewPager(final ViewPager pager) {
         removeAllViews();
         tabs.clear();
-        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().c();
+        int count = pager.getAdapter() == null ? 0 : pager.getAdapter().getCount();
         for (int i = 0; i < count; i++) {
             final int index = i;
             FrameLayout view = new FrameLayout(getContext());
@@ -35,7 +37,7 @@ public class k_2 extends LinearLayout {
             tabs.add(tab);
             addView(view);
         }
-        pager.b(position -> {
+        pager.addOnPageChangeListener(position -> {
             for (int i = 0; i < tabs.size(); i++) {
                 ((g_2) tabs.get(i)).e.setSelected(i == position);
             }

@@ -1,12 +1,13 @@
 package h7;
 
+import androidx.viewpager.widget.ViewPager;
 import app.home.DashboardPanel;
 import y7.TabIcon;
 
 /**
  * Marks the icon of the selected tab on the two-tab page, so it shows filled.
  */
-public final class PageChangeListener implements t1.i_2.OnPageChangeListener
+public final class PageChangeListener implements ViewPager.OnPageChangeListener
 {
     public final DashboardPanel panel; public final TabIcon first; public final TabIcon second; public final int code;
 

@@ -3,6 +3,7 @@ package r6;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
 import app.launcher.pages.LauncherPageAdapter;
 
 import com.lw.futuristiclauncher3.Launcher;
@@ -18,7 +19,7 @@ public final class PageHost {
     public final ArrayList pages = new ArrayList();
 
     public PageHost(Launcher launcher, int kind) {
-        t1.i_2 pager = new t1.i_2(launcher);
+        ViewPager pager = new ViewPager(launcher);
         pager.setId(View.generateViewId());
         pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         // -16777216 is opaque black, so the home screen does not show through the pages.

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 import app.core.ActivityLauncher;
 import app.launcher.pages.LauncherPageAdapter;
 import app.theme.ThemeConsts;
@@ -59,7 +60,7 @@ public final class PanelHost {
             colors.add(label == null ? "" : label);
         }
         current = this;
-        t1.i_2 pager = new t1.i_2(launcher);
+        ViewPager pager = new ViewPager(launcher);
         pager.setId(View.generateViewId());
         pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         pager.setBackgroundColor(-16777216);

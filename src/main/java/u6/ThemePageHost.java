@@ -3,6 +3,7 @@ package u6;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.viewpager.widget.ViewPager;
 import app.launcher.pages.LauncherPageAdapter;
 
 import com.lw.futuristiclauncher3.Launcher;
@@ -31,7 +32,7 @@ public final class ThemePageHost {
         itemSize = (launcher.screenWidth * 90) / 100;
         config = new ThemeConfig(3);
         config.init();
-        t1.i_2 pager = new t1.i_2(launcher);
+        ViewPager pager = new ViewPager(launcher);
         pager.setId(View.generateViewId());
         pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         pager.setBackgroundColor(-16777216);

@@ -7,13 +7,14 @@ import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.q0_2;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Two-page fragment adapter. Pages are tagged "android:switcher:<pager id>:<position>" so existing
- * fragments are found again. Every page operation joins one shared transaction that b() executes
+ * fragments are found again. Every page operation joins one shared transaction that finishUpdate() executes
  * and clears.
  */
-public final class PanelPagerAdapter extends t1.a_2 {
+public final class PanelPagerAdapter extends PagerAdapter {
 
     public boolean isTransacting;
     public BackStackRecord currentTransaction = null;
@@ -25,9 +26,9 @@ public final class PanelPagerAdapter extends t1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, Object obj) {
         Fragment fragment = (Fragment) obj;
-        // Created lazily and nulled by b(), so each batch of page changes starts a fresh
+        // Created lazily and nulled by finishUpdate(), so each batch of page changes starts a fresh
         // transaction.
         if (this.currentTransaction == null) {
             this.currentTransaction = new BackStackRecord(this.fragmentManager);
@@ -41,7 +42,7 @@ public final class PanelPagerAdapter extends t1.a_2 {
         }
         // Queue a detach of the fragment
         this.currentTransaction.addOp(new q0_2(6, fragment));
-        // Forgets the primary if it is the page being removed, so i() does not later touch it as
+        // Forgets the primary if it is the page being removed, so setPrimaryItem() does not later touch it as
         // the previous page.
         if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
@@ -49,7 +50,7 @@ public final class PanelPagerAdapter extends t1.a_2 {
     }
 
     @Override
-    public final void b() {
+    public final void finishUpdate() {
         BackStackRecord transaction = this.currentTransaction;
         if (transaction != null) {
             // isTransacting blocks re-entry while executing. A nested call still clears the
@@ -70,13 +71,13 @@ public final class PanelPagerAdapter extends t1.a_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         // Fixed at two pages.
         return 2;
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         FragmentManager fragmentManager = this.fragmentManager;
         if (this.currentTransaction == null) {
             this.currentTransaction = new BackStackRecord(fragmentManager);
@@ -119,21 +120,21 @@ public final class PanelPagerAdapter extends t1.a_2 {
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         // A page owns a view only if that view is the fragment's root view.
         return ((Fragment) obj).mView == view;
     }
 
     @Override
-    public final void g() {
+    public final void restoreState() {
     }
 
     @Override
-    public final void h() {
+    public final void saveState() {
     }
 
     @Override
-    public final void i(Object obj) {
+    public final void setPrimaryItem(Object obj) {
         Fragment fragment = (Fragment) obj;
         Fragment previous = this.currentPrimary;
         // Moves the menu and user-visible flags from the old primary to the new one. Passing the
@@ -155,7 +156,7 @@ public final class PanelPagerAdapter extends t1.a_2 {
     }
 
     @Override
-    public final void k(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup viewGroup) {
         // -1 is View.NO_ID. The pager id is part of every page tag, so it must be set.
         if (viewGroup.getId() == -1)
         {

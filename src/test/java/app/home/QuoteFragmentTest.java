@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import androidx.viewpager.widget.ViewPager;
 import app.ui.CornerIconView;
 import app.ui.CurvedTextView;
 
@@ -44,7 +45,7 @@ import y7.TabIcon;
 public class QuoteFragmentTest {
 
     Launcher launcher;
-    t1.i_2 pager;
+    ViewPager pager;
     p4.k_2 tabs;
     QuoteViews views;
 
@@ -55,7 +56,7 @@ public class QuoteFragmentTest {
         launcher.viewPager.setCurrentItem(0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View page = (View) launcher.pageViews.get(0);
-        pager = find(page, t1.i_2.class);
+        pager = find(page, ViewPager.class);
         tabs = find(page, p4.k_2.class);
         views = (QuoteViews) DashboardPanel.resultLauncher.quoteViews;
     }

@@ -21,6 +21,8 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import util.PaintUtils;
 import app.core.ActivityLauncher;
 import c8.EmptyClickListener;
@@ -64,7 +66,7 @@ import java.util.ArrayList;
  * PanelHost. A type set without its matching source fails with ClassCastException. Pages are built
  * once, in the constructors; instantiating an item only attaches a view that already exists.
  */
-public final class LauncherPageAdapter extends t1.a_2 {
+public final class LauncherPageAdapter extends PagerAdapter {
     public final Object source;
     public final int type;
 
@@ -85,9 +87,9 @@ public final class LauncherPageAdapter extends t1.a_2 {
 
     // page count
     @Override
-    public final int c() {
+    public final int getCount() {
         // Type 0 reads dashboard.fourCount live rather than pageViews.size(). The two must agree,
-        // because e() indexes pageViews by position. Every other type reports 2, which matches the
+        // because instantiateItem() indexes pageViews by position. Every other type reports 2, which matches the
         // two pages each of their constructors adds.
         switch (this.type) {
             case 0:
@@ -99,15 +101,15 @@ public final class LauncherPageAdapter extends t1.a_2 {
 
     // item position
     @Override
-    public final int d() {
+    public final int getItemPosition() {
         return -2;
     }
 
     // adds the page view for the given position to the container
     @Override
-    public final Object e(ViewGroup viewGroup, int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         // A view can have only one parent, so addView throws IllegalStateException if the page is
-        // still attached. a() must have removed it before the same position is instantiated again.
+        // still attached. destroyItem() must have removed it before the same position is instantiated again.
         switch (this.type) {
             case 0:
                 RelativeLayout relativeLayout = (RelativeLayout) ((Launcher) this.source).pageViews.get(position);
@@ -151,8 +153,8 @@ public final class LauncherPageAdapter extends t1.a_2 {
 
     // whether the view is the page object
     @Override
-    public final boolean f(View view, Object obj) {
-        // Identity is enough because e() returns the very view it adds.
+    public final boolean isViewFromObject(View view, Object obj) {
+        // Identity is enough because instantiateItem() returns the very view it adds.
         switch (this.type) {
             case 0:
                 return view == obj;
@@ -263,7 +265,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             // throws IllegalArgumentException otherwise.
             appBarLayout.setBackgroundColor(Color.parseColor("#00" + themeColor));
             linearLayout.addView(appBarLayout);
-            t1.i_2 pagerView = new t1.i_2(context);
+            ViewPager pagerView = new ViewPager(context);
             pagerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
             pagerView.setId(View.generateViewId());
             pagerView.setBackgroundColor(Color.parseColor("#00" + themeColor));
@@ -320,7 +322,7 @@ public final class LauncherPageAdapter extends t1.a_2 {
             // ran before any adapter was set.
             pagerView.setCurrentItem(0);
             tabLayout.f(0).e.setSelected(true);
-            pagerView.b(new PageChangeListener(dashboardPanel2, tabIcon, tabIcon2, 1));
+            pagerView.addOnPageChangeListener(new PageChangeListener(dashboardPanel2, tabIcon, tabIcon2, 1));
             return relativeLayout4;
         }
         DashboardPanel dashboardPanel3 = ((Launcher) this.source).dashboard;
@@ -735,8 +737,8 @@ public final class LauncherPageAdapter extends t1.a_2 {
 
     // removes a page view from the container
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
-        // This mirrors e(): the object removed is the page view itself, so the same view can be
+    public final void destroyItem(ViewGroup viewGroup, Object obj) {
+        // This mirrors instantiateItem(): the object removed is the page view itself, so the same view can be
         // attached again later.
         switch (this.type) {
             case 0:

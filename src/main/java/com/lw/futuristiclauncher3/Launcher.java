@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.activity.result.b_2;
 import androidx.fragment.app.x_2;
 
+import androidx.viewpager.widget.ViewPager;
 import app.core.ActivityLauncher;
 import app.core.AppHolder;
 import app.core.PrefStore;
@@ -61,7 +62,7 @@ public class Launcher extends x_2 {
     public final ArrayList pageViews = new ArrayList();
     public int lastPageIndex;
     public DashboardPanel dashboard;
-    public t1.i_2 viewPager;
+    public ViewPager viewPager;
     public SlidingUpPanelLayout slidingPanel;
     public RelativeLayout allAppsLayout;
     public AppListController appListController;
@@ -113,7 +114,7 @@ public class Launcher extends x_2 {
         root = new FrameLayout(this);
         root.setBackgroundColor(Color.BLACK);
         setContentView(root);
-        viewPager = new t1.i_2(this);
+        viewPager = new ViewPager(this);
         viewPager.setId(View.generateViewId());
         root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         viewPager.setAdapter(new LauncherPageAdapter(this));

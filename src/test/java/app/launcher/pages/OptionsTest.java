@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
 import app.theme.ThemeConsts;
 import app.ui.DialRing;
 import com.lw.futuristiclauncher3.Launcher;
@@ -41,10 +42,10 @@ public class OptionsTest {
     }
 
     /** Opens the options, taps entry i, and returns the pager showing page. */
-    static t1.i_2 open(Launcher launcher, int entry, int page) {
+    static ViewPager open(Launcher launcher, int entry, int page) {
         Launcher.openOptions();
         ((ViewGroup) launcher.overlay).getChildAt(entry).performClick();
-        t1.i_2 pager = (t1.i_2) launcher.overlay;
+        ViewPager pager = (ViewPager) launcher.overlay;
         pager.setCurrentItem(page);
         return pager;
     }
@@ -71,7 +72,7 @@ public class OptionsTest {
     @Test
     public void textSizeChoiceStoresAndRestylesTheSample() {
         Launcher launcher = start();
-        t1.i_2 pager = open(launcher, 0, 1);
+        ViewPager pager = open(launcher, 0, 1);
         List<RadioButton> sizes = find(pager, RadioButton.class, new ArrayList<>());
         assertEquals(3, sizes.size());
         TextView sample = (TextView) find(pager, TextView.class, new ArrayList<>()).get(0);
@@ -152,7 +153,7 @@ public class OptionsTest {
     public void tappedThemeShowsInThePreviewAndIsStored() {
         ThemeConsts.selectedTheme = "Cyan";
         Launcher launcher = start();
-        t1.i_2 pager = open(launcher, 2, 0);
+        ViewPager pager = open(launcher, 2, 0);
         PanelHost host = PanelHost.current;
         List<String> rows = texts(pager);
         assertEquals(host.labels, rows);
@@ -179,7 +180,7 @@ public class OptionsTest {
         // type 1, page one: PageBuilder(0)
         assertEquals(List.of("Font", font), texts(open(launcher, 0, 0)));
         // type 4: PageBuilder(1), then ListPageBuilder(0)
-        t1.i_2 pager = open(launcher, 3, 0);
+        ViewPager pager = open(launcher, 3, 0);
         assertEquals(List.of("Icon shape", "2", "Icon pack", "org.example.pack"), texts(pager));
         launcher.prefStore.setString(R.string.pref_key__iconpack_xml_name, "");
         pager.setCurrentItem(1);

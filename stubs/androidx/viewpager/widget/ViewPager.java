@@ -1,32 +1,32 @@
 // Stand-in for androidx.viewpager.widget.ViewPager: shows one adapter page at a time; pages switch only through setCurrentItem.
-package t1;
+package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
-public class i_2 extends FrameLayout {
+public class ViewPager extends FrameLayout {
 
     public interface OnPageChangeListener {
         void onPageSelected(int position);
     }
 
-    private a_2 adapter;
+    private PagerAdapter adapter;
     private int current;
     private Object page;
     private int pagePosition = -1;
     private final ArrayList listeners = new ArrayList();
 
-    public i_2(Context context) {
+    public ViewPager(Context context) {
         super(context);
     }
 
-    public void setAdapter(a_2 newAdapter) {
+    public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null && page != null) {
-            adapter.k(this);
-            adapter.a(this, page);
-            adapter.b();
+            adapter.startUpdate(this);
+            adapter.destroyItem(this, page);
+            adapter.finishUpdate();
         }
         page = null;
         pagePosition = -1;
@@ -36,7 +36,7 @@ public class i_2 extends FrameLayout {
         }
     }
 
-    public a_2 getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -57,7 +57,7 @@ public class i_2 extends FrameLayout {
     public void setOffscreenPageLimit(int limit) {
     }
 
-    public void b(OnPageChangeListener listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
@@ -72,7 +72,7 @@ public class i_2 extends FrameLayout {
     }
 
     private void show(int item) {
-        int count = adapter.c();
+        int count = adapter.getCount();
         if (count <= 0) {
             return;
         }
@@ -82,13 +82,13 @@ public class i_2 extends FrameLayout {
             current = n;
             return;
         }
-        adapter.k(this);
+        adapter.startUpdate(this);
         if (page != null) {
-            adapter.a(this, page);
+            adapter.destroyItem(this, page);
         }
-        Object obj = adapter.e(this, n);
-        adapter.i(obj);
-        adapter.b();
+        Object obj = adapter.instantiateItem(this, n);
+        adapter.setPrimaryItem(obj);
+        adapter.finishUpdate();
         page = obj;
         pagePosition = n;
         boolean changed = n != current;
