@@ -15,11 +15,15 @@ public class SlidingUpPanelLayout extends FrameLayout {
         void onPanelSlide(View panel, float offset);
     }
 
+    public enum PanelState {
+        EXPANDED, COLLAPSED, ANCHORED, HIDDEN, DRAGGING
+    }
+
     // Slide listeners; callers add to it while holding its lock.
-    public final List H = new ArrayList();
+    public final List mPanelSlideListeners = new ArrayList();
     private int panelHeight;
     private int shadowHeight;
-    private g8.c_2 state = g8.c_2.COLLAPSED;
+    private PanelState state = PanelState.COLLAPSED;
 
     public SlidingUpPanelLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,12 +38,12 @@ public class SlidingUpPanelLayout extends FrameLayout {
     }
 
     // No dragging here: the new state is reported at once as offset 1 (expanded) or 0.
-    public void setPanelState(g8.c_2 newState) {
+    public void setPanelState(PanelState newState) {
         state = newState;
-        float offset = newState == g8.c_2.EXPANDED ? 1f : 0f;
+        float offset = newState == PanelState.EXPANDED ? 1f : 0f;
         Object[] listeners;
-        synchronized (H) {
-            listeners = H.toArray();
+        synchronized (mPanelSlideListeners) {
+            listeners = mPanelSlideListeners.toArray();
         }
         for (Object l : listeners) {
             ((PanelSlideListener) l).onPanelSlide(this, offset);

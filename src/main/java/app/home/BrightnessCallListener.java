@@ -8,6 +8,9 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import app.ui.ArcGaugeView;
 
 import app.core.ActivityLauncher;
@@ -95,7 +98,7 @@ public final class BrightnessCallListener implements View.OnClickListener {
             {
                 // Only a result of 0 places the call. Otherwise CALL_PHONE is requested with
                 // request code 23.
-                if (l3.a_2.i(context, "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") == 0) {
                     try {
                         // An empty field places no call. Uri.encode escapes characters such as '#'
                         // that would otherwise cut the tel: URI short. The field is cleared only
@@ -108,7 +111,7 @@ public final class BrightnessCallListener implements View.OnClickListener {
                     } catch (ActivityNotFoundException ignored) {
                     }
                 } else {
-                    y.d_2.F(owner.activity, new String[]{"android.permission.CALL_PHONE"}, 23);
+                    ActivityCompat.requestPermissions(owner.activity, new String[]{"android.permission.CALL_PHONE"}, 23);
                 }
 
             }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.customkeyboard.CustomKeyboard;
 
@@ -48,7 +49,7 @@ public class AddNoteFragmentTest {
         launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         launcher.viewPager.setCurrentItem(0);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        QuoteFragmentTest.find((View) launcher.pageViews.get(0), p4.k_2.class).f(1).e.performClick();
+        QuoteFragmentTest.find((View) launcher.pageViews.get(0), TabLayout.class).getTabAt(1).view.performClick();
         holder = (NotesLayoutHolder) DashboardPanel.notesHolder.content;
         for (Object o : launcher.v.a().getFragments()) {
             if (o instanceof AddNoteFragment) fragment = (AddNoteFragment) o;
@@ -95,9 +96,9 @@ public class AddNoteFragmentTest {
         assertEquals(View.VISIBLE, holder.getAddNotesDialogBV().getVisibility());
 
         // going to the quotes and back builds the notes view again, in place of the old one
-        p4.k_2 tabs = QuoteFragmentTest.find((View) launcher.pageViews.get(0), p4.k_2.class);
-        tabs.f(0).e.performClick();
-        tabs.f(1).e.performClick();
+        TabLayout tabs = QuoteFragmentTest.find((View) launcher.pageViews.get(0), TabLayout.class);
+        tabs.getTabAt(0).view.performClick();
+        tabs.getTabAt(1).view.performClick();
         assertEquals(1, holder.getAddNoteHeadingButtonBV().getChildCount());
         assertEquals(1, holder.getSaveNoteButtonBV().getChildCount());
         int outlines = 0;

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.ui.CornerIconView;
 import app.ui.CurvedTextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.R;
 
@@ -46,7 +47,7 @@ public class QuoteFragmentTest {
 
     Launcher launcher;
     ViewPager pager;
-    p4.k_2 tabs;
+    TabLayout tabs;
     QuoteViews views;
 
     // Starts the Launcher with the given stored quote index and shows page 0.
@@ -57,7 +58,7 @@ public class QuoteFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         View page = (View) launcher.pageViews.get(0);
         pager = find(page, ViewPager.class);
-        tabs = find(page, p4.k_2.class);
+        tabs = find(page, TabLayout.class);
         views = (QuoteViews) DashboardPanel.resultLauncher.quoteViews;
     }
 
@@ -89,15 +90,15 @@ public class QuoteFragmentTest {
     public void tabsShowTheirFragmentAndMarkTheirIcon() {
         open(0);
         assertSame(fragment(0).mView, pager.getChildAt(0));
-        tabs.f(1).e.performClick();
+        tabs.getTabAt(1).view.performClick();
         assertTrue(fragment(1) instanceof AddNoteFragment);
         assertSame(fragment(1).mView, pager.getChildAt(0));
         assertEquals(1, pager.getChildCount());
-        TabIcon quotesIcon = find(tabs.f(0).e, TabIcon.class);
-        TabIcon notesIcon = find(tabs.f(1).e, TabIcon.class);
+        TabIcon quotesIcon = find(tabs.getTabAt(0).view, TabIcon.class);
+        TabIcon notesIcon = find(tabs.getTabAt(1).view, TabIcon.class);
         assertTrue(notesIcon.isSelected());
         assertFalse(quotesIcon.isSelected());
-        tabs.f(0).e.performClick();
+        tabs.getTabAt(0).view.performClick();
         assertTrue(quotesIcon.isSelected());
         assertFalse(notesIcon.isSelected());
         assertSame(fragment(0).mView, pager.getChildAt(0));

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
 import util.PaintUtils;
 import app.core.ActivityLauncher;
 import c8.EmptyClickListener;
@@ -209,7 +211,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             launcher.slidingPanel.setShadowHeight(0);
             SlidingUpPanelLayout slidingUpPanelLayout2 = launcher.slidingPanel;
             if (slidingUpPanelLayout2 != null) {
-                slidingUpPanelLayout2.setPanelState(g8.c_2.COLLAPSED);
+                slidingUpPanelLayout2.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED);
             }
             launcher.allAppsLayout = (RelativeLayout) dockLayout.findViewById(R.id.slidingLayoutAllApps);
             // The all-apps layout starts fully transparent; nothing in this method raises its
@@ -218,8 +220,8 @@ public final class LauncherPageAdapter extends PagerAdapter {
             RelativeLayout relativeLayout2 = (RelativeLayout) dockLayout.findViewById(R.id.fragmentHomeBase);
             SlidingUpPanelLayout slidingUpPanelLayout3 = launcher.slidingPanel;
             SlidePanelCallback slidePanelCallback = new SlidePanelCallback(launcher, relativeLayout);
-            synchronized (slidingUpPanelLayout3.H) {
-                slidingUpPanelLayout3.H.add(slidePanelCallback);
+            synchronized (slidingUpPanelLayout3.mPanelSlideListeners) {
+                slidingUpPanelLayout3.mPanelSlideListeners.add(slidePanelCallback);
             }
             // This runs after allAppsLayout is assigned, because the controller is built on that
             // layout. The side style below gives it a bare full-screen layout instead.
@@ -257,7 +259,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
             linearLayout.setOrientation(1);
             relativeLayout4.addView(linearLayout);
-            com.google.android.material.appbar.b_2 appBarLayout = new com.google.android.material.appbar.b_2(context);
+            AppBarLayout appBarLayout = new AppBarLayout(context);
             appBarLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, tabBarHeight));
             appBarLayout.setOutlineProvider(null);
             // The "#00" prefix sets alpha to zero, so the bar is fully transparent whatever the
@@ -277,8 +279,8 @@ public final class LauncherPageAdapter extends PagerAdapter {
             pagerView.setCurrentItem(0);
             pagerView.setOffscreenPageLimit(2);
             pagerView.setAdapter(panelPagerAdapter);
-            p4.k_2 tabLayout = new p4.k_2(context);
-            tabLayout.setLayoutParams(new v3.d_2(width, tabBarHeight));
+            TabLayout tabLayout = new TabLayout(context);
+            tabLayout.setLayoutParams(new AppBarLayout.LayoutParams(width, tabBarHeight));
             tabLayout.setupWithViewPager(pagerView);
             appBarLayout.addView(tabLayout);
             tabLayout.setSelectedTabIndicatorColor(Color.parseColor("#00" + themeColor));
@@ -292,7 +294,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             // The first tab container is offset by 2.5 units and the second by 7, e.g. 100 and 280
             // px with unitSize 40. An odd unitSize loses the half unit to integer division.
             relativeLayout5.setX((unitSize * 5) / 2);
-            tabLayout.f(0).b(relativeLayout5);
+            tabLayout.getTabAt(0).setCustomView(relativeLayout5);
             // Tab icons are a ninth of the screen width square, e.g. 120 px on 1080, with unitSize
             // of padding inside on every side.
             int iconSize = width / 9;
@@ -311,7 +313,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             layoutParams6.addRule(15);
             relativeLayout6.setBackgroundColor(Color.parseColor("#00" + themeColor));
             relativeLayout6.setX(unitSize * 7);
-            tabLayout.f(1).b(relativeLayout6);
+            tabLayout.getTabAt(1).setCustomView(relativeLayout6);
             TabIcon tabIcon2 = new TabIcon(iconSize, iconSize, 1, dashboardPanel2.context, themeColor);
             tabIcon2.setLayoutParams(new RelativeLayout.LayoutParams(iconSize, iconSize));
             tabIcon2.setPadding(unitSize, unitSize, unitSize, unitSize);
@@ -321,7 +323,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             // Item 0 is selected again now that the adapter and both tabs exist. The earlier call
             // ran before any adapter was set.
             pagerView.setCurrentItem(0);
-            tabLayout.f(0).e.setSelected(true);
+            tabLayout.getTabAt(0).view.setSelected(true);
             pagerView.addOnPageChangeListener(new PageChangeListener(dashboardPanel2, tabIcon, tabIcon2, 1));
             return relativeLayout4;
         }

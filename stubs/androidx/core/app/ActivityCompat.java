@@ -1,11 +1,10 @@
 // Stand-in for androidx.core.app.ActivityCompat: the permission request.
-package y;
+package androidx.core.app;
 
 import android.app.Activity;
 
-public class d_2 {
-    // requestPermissions
-    public static void F(Activity activity, String[] permissions, int requestCode) {
+public class ActivityCompat {
+    public static void requestPermissions(Activity activity, String[] permissions, int requestCode) {
         activity.requestPermissions(permissions, requestCode);
     }
 }

@@ -1,8 +1,10 @@
 // Stand-in for com.google.android.material.tabs.TabLayout: a row of equal tabs that switch a pager and follow its page.
-package p4;
+package com.google.android.material.tabs;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -10,13 +12,23 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.ArrayList;
 
-public class k_2 extends LinearLayout {
+public class TabLayout extends LinearLayout {
+
+    // One tab, whose view holds a custom view.
+    public static class Tab {
+        public View view;
+
+        public void setCustomView(View custom) {
+            ((ViewGroup) view).addView(custom);
+        }
+    }
+
     private final ArrayList tabs = new ArrayList();
     // Stored only; the stand-in draws no indicator or ripple.
     private int indicatorColor;
     private ColorStateList rippleColor;
 
-    public k_2(Context context) {
+    public TabLayout(Context context) {
         super(context);
         setOrientation(HORIZONTAL);
     }
@@ -32,14 +44,14 @@ public class k_2 extends LinearLayout {
             view.setLayoutParams(new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
             view.setClickable(true);
             view.setOnClickListener(v -> pager.setCurrentItem(index));
-            g_2 tab = new g_2();
-            tab.e = view;
+            Tab tab = new Tab();
+            tab.view = view;
             tabs.add(tab);
             addView(view);
         }
         pager.addOnPageChangeListener(position -> {
             for (int i = 0; i < tabs.size(); i++) {
-                ((g_2) tabs.get(i)).e.setSelected(i == position);
+                ((Tab) tabs.get(i)).view.setSelected(i == position);
             }
         });
     }
@@ -52,8 +64,7 @@ public class k_2 extends LinearLayout {
         rippleColor = color;
     }
 
-    // getTabAt
-    public g_2 f(int index) {
-        return (g_2) tabs.get(index);
+    public Tab getTabAt(int index) {
+        return (Tab) tabs.get(index);
     }
 }
