@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.home.DashboardPanel;
 import app.home.QuoteFragment;
@@ -111,13 +111,13 @@ public final class QuoteViews {
 
         // QuoteFragment reads the index only while building its view, so each shown quote page is
         // detached (view dropped) and attached again (view built anew).
-        FragmentManager manager = Launcher.instance.v.a();
+        FragmentManager manager = Launcher.instance.getSupportFragmentManager();
         for (Object o : manager.getFragments()) {
             Fragment fragment = (Fragment) o;
             if (fragment instanceof QuoteFragment && fragment.mView != null) {
                 BackStackRecord record = new BackStackRecord(manager);
-                record.addOp(new q0_2(6, fragment));
-                record.addOp(new q0_2(7, fragment));
+                record.addOp(new FragmentTransaction.Op(6, fragment));
+                record.addOp(new FragmentTransaction.Op(7, fragment));
                 manager.execSingleAction(record, true);
             }
         }

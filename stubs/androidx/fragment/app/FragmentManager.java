@@ -9,10 +9,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FragmentManager {
-    private final w_2 host;
+    private final FragmentHostCallback host;
     private final ArrayList added = new ArrayList();
 
-    FragmentManager(w_2 host) {
+    FragmentManager(FragmentHostCallback host) {
         this.host = host;
     }
 
@@ -33,20 +33,16 @@ public class FragmentManager {
     // Runs the ops at once, in order. There is no back stack, so allowOptimization is ignored.
     public void execSingleAction(BackStackRecord record, boolean allowOptimization) {
         for (Object o : record.ops) {
-            q0_2 op = (q0_2) o;
+            FragmentTransaction.Op op = (FragmentTransaction.Op) o;
             Fragment f = op.fragment;
             switch (op.cmd) {
                 case 1:
                     f.mFragmentManager = this;
-                    if (f instanceof u_2) {
-                        ((u_2) f).x = host;
-                    }
+                    f.mHost = host;
                     if (!added.contains(f)) {
                         added.add(f);
                     }
-                    if (f instanceof u_2) {
-                        ((u_2) f).u(null);
-                    }
+                    f.onCreate(null);
                     createView(f);
                     break;
                 case 6:
@@ -69,12 +65,9 @@ public class FragmentManager {
 
     // Builds the fragment's view and puts it in its container, found through the host activity.
     private void createView(Fragment f) {
-        if (!(f instanceof u_2)) {
-            return;
-        }
-        View found = host.g.findViewById(f.mContainerId);
+        View found = host.mActivity.findViewById(f.mContainerId);
         ViewGroup container = found instanceof ViewGroup ? (ViewGroup) found : null;
-        f.mView = ((u_2) f).v(LayoutInflater.from(host.g), container);
+        f.mView = f.onCreateView(LayoutInflater.from(host.mActivity), container);
         if (f.mView != null && container != null) {
             container.addView(f.mView);
         }

@@ -16,9 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
-import androidx.fragment.app.w_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentHostCallback;
 
 import app.button.ShapeView;
 import app.ui.AddNoteView;
@@ -41,20 +41,20 @@ import notes.NotesLayoutHolder;
  * Builds the notes screen from views owned by the static NotesLayoutHolder. Each call restyles
  * those shared views and attaches them to a new root.
  */
-public class AddNoteFragment extends u_2 {
+public class AddNoteFragment extends Fragment {
 
     public Context context;
-    public x_2 activity;
+    public FragmentActivity activity;
     public int screenWidth;
     public CustomKeyboard keyboard;
 
     @Override
-    public final void u(Bundle bundle) {
-        super.u(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup v) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup v) {
 
         screenWidth = Launcher.instance.screenWidth;
         String hexColor = Launcher.instance.getThemeColor();
@@ -63,14 +63,14 @@ public class AddNoteFragment extends u_2 {
         // getThemeColor returns exactly six hex digits.
         String otherColor = "#00" + hexColor;
 
-        context = j();
-        // When x is null, activity stays null, and the custom keyboard below is then built with a
+        context = getContext();
+        // When mHost is null, activity stays null, and the custom keyboard below is then built with a
         // null activity.
-        w_2 fragmentManager = x;
-        if (fragmentManager == null)
+        FragmentHostCallback host = mHost;
+        if (host == null)
             activity = null;
         else
-            activity = (x_2) fragmentManager.g;
+            activity = (FragmentActivity) host.mActivity;
 
         RelativeLayout parentLayout = new RelativeLayout(context);
         parentLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, -1));

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.q0_2;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**
@@ -41,7 +41,7 @@ public final class PanelPagerAdapter extends PagerAdapter {
                     + fragment.toString() + " is already attached to a FragmentManager.");
         }
         // Queue a detach of the fragment
-        this.currentTransaction.addOp(new q0_2(6, fragment));
+        this.currentTransaction.addOp(new FragmentTransaction.Op(6, fragment));
         // Forgets the primary if it is the page being removed, so setPrimaryItem() does not later touch it as
         // the previous page.
         if (fragment.equals(this.currentPrimary)) {
@@ -89,7 +89,7 @@ public final class PanelPagerAdapter extends PagerAdapter {
         Fragment fragment = fragmentManager.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + itemId);
         if (fragment != null) {
             // Queue a re-attach of the existing fragment
-            this.currentTransaction.addOp(new q0_2(7, fragment));
+            this.currentTransaction.addOp(new FragmentTransaction.Op(7, fragment));
         } else {
             // Position 1 gets AddNoteFragment. Position 0 and any other value get QuoteFragment.
             switch (i) {

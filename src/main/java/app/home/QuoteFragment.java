@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import app.button.ShapeView;
 import app.ui.ChevronIconView;
@@ -40,13 +40,13 @@ import quotes.QuoteViews;
  * taken from quoteViews. This class resizes and positions them and fills them with fresh children
  * on each call.
  */
-public class QuoteFragment extends u_2 {
+public class QuoteFragment extends Fragment {
 
     public Context context;
 
     @Override
-    public final void u(Bundle savedInstanceState) {
-        super.u(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -55,9 +55,9 @@ public class QuoteFragment extends u_2 {
      * NoteStore.quotes.
      */
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
 
-        context = this.j();
+        context = this.getContext();
 
         int screenWidth = Launcher.instance.screenWidth ;
         int height = Launcher.instance.screenHeight ;

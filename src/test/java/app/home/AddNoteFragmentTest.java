@@ -51,7 +51,7 @@ public class AddNoteFragmentTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         QuoteFragmentTest.find((View) launcher.pageViews.get(0), TabLayout.class).getTabAt(1).view.performClick();
         holder = (NotesLayoutHolder) DashboardPanel.notesHolder.content;
-        for (Object o : launcher.v.a().getFragments()) {
+        for (Object o : launcher.getSupportFragmentManager().getFragments()) {
             if (o instanceof AddNoteFragment) fragment = (AddNoteFragment) o;
         }
     }

@@ -74,7 +74,7 @@ public class QuoteFragmentTest {
     }
 
     Fragment fragment(int position) {
-        return launcher.v.a().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+        return launcher.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
     }
 
     String shownText() {
@@ -113,7 +113,7 @@ public class QuoteFragmentTest {
         Fragment notes = fragment(1);
         pager.setCurrentItem(0);
         pager.setCurrentItem(1);
-        FragmentManager manager = launcher.v.a();
+        FragmentManager manager = launcher.getSupportFragmentManager();
         assertEquals(2, manager.getFragments().size());
         assertSame(quotes, fragment(0));
         assertSame(notes, fragment(1));

@@ -18,13 +18,15 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+
 import util.PaintUtils;
 import app.core.ActivityLauncher;
 import c8.EmptyClickListener;
@@ -272,9 +274,9 @@ public final class LauncherPageAdapter extends PagerAdapter {
             pagerView.setId(View.generateViewId());
             pagerView.setBackgroundColor(Color.parseColor("#00" + themeColor));
             linearLayout.addView(pagerView);
-            // The panel's context must be an androidx.fragment.app.x_2, or this cast throws
+            // The panel's context must be an androidx.fragment.app.FragmentActivity, or this cast throws
             // ClassCastException.
-            androidx.fragment.app.l0_2 supportFragmentManager = ((androidx.fragment.app.x_2) context).v.a();
+            FragmentManager supportFragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
             PanelPagerAdapter panelPagerAdapter = new PanelPagerAdapter(supportFragmentManager);
             pagerView.setCurrentItem(0);
             pagerView.setOffscreenPageLimit(2);

@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.b_2;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.viewpager.widget.ViewPager;
 import app.core.ActivityLauncher;
@@ -49,7 +49,7 @@ import w4.AppListController;
  * The home screen: a pager of four pages (0 quotes and notes, 1 the dashboard, 2 the dial pad, 3
  * the app list), with the options and the weather panel shown over it.
  */
-public class Launcher extends x_2 {
+public class Launcher extends FragmentActivity {
 
     public static Launcher instance;
     public static WidgetRegistry registry;

@@ -3,18 +3,18 @@ package androidx.fragment.app;
 
 import android.app.Activity;
 
-public class w_2 {
-    public final Activity g;
-    private l0_2 manager;
+public class FragmentHostCallback {
+    public final Activity mActivity;
+    private FragmentManager manager;
 
-    public w_2(Activity activity) {
-        this.g = activity;
+    public FragmentHostCallback(Activity activity) {
+        this.mActivity = activity;
     }
 
     // Created on first use, so the activity is fully constructed by then.
-    public l0_2 a() {
+    public FragmentManager getFragmentManager() {
         if (manager == null) {
-            manager = new l0_2(this);
+            manager = new FragmentManager(this);
         }
         return manager;
     }
