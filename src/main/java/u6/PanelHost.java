@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 import app.core.ActivityLauncher;
+import app.core.AppEntry;
 import app.launcher.pages.LauncherPageAdapter;
 import app.theme.ThemeConsts;
 
@@ -56,7 +57,7 @@ public final class PanelHost {
         }
         ArrayList apps = Launcher.instance.appList;
         for (int i = 0; i < 12; i++) {
-            String label = i < apps.size() ? ((com.bumptech.glide.k_2) apps.get(i)).label : null;
+            String label = i < apps.size() ? ((AppEntry) apps.get(i)).label : null;
             colors.add(label == null ? "" : label);
         }
         current = this;

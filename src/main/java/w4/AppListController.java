@@ -14,6 +14,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.core.ActivityLauncher;
+import app.core.AppEntry;
 import app.launcher.pages.PageTouchListener;
 
 import com.lw.futuristiclauncher3.Launcher;
@@ -53,7 +54,7 @@ public final class AppListController
         if (launcher.appList==null) return;
         for (Object item : launcher.appList)
         {
-            final com.bumptech.glide.k_2 entry=(com.bumptech.glide.k_2) item;
+            final AppEntry entry=(AppEntry) item;
             LinearLayout row=new LinearLayout(context);
             row.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
             row.setOrientation(LinearLayout.HORIZONTAL);
@@ -63,7 +64,7 @@ public final class AppListController
             LinearLayout.LayoutParams iconParams=new LinearLayout.LayoutParams(iconSize, iconSize);
             iconParams.setMargins(0, 0, gap, 0);
             icon.setLayoutParams(iconParams);
-            icon.setImageDrawable(loadIcon(pm, entry.g));
+            icon.setImageDrawable(loadIcon(pm, entry.packageName));
             row.addView(icon);
             TextView label=new TextView(context);
             label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));

@@ -33,6 +33,7 @@ import com.lw.futuristiclauncher3.customkeyboard.CustomKeyboard;
 
 import java.util.ArrayList;
 
+import app.util.LayoutUtil;
 import app.util.MathUtil;
 
 import notes.NotesLayoutHolder;
@@ -305,7 +306,7 @@ public class AddNoteFragment extends Fragment {
 
 
         RelativeLayout addNotesFGV3 = new RelativeLayout(dialogContext3);
-        com.google.android.gms.internal.ads.d_2.r(-1, height, addNotesFGV3);
+        LayoutUtil.setSize(-1, height, addNotesFGV3);
 
         descriptionEditTextBV2.addView(addNotesFGV3, 0);
 

@@ -44,6 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ColorUtil;
+import app.util.LayoutUtil;
 import app.util.MathUtil;
 
 import app.ui.ArcGaugeView2;
@@ -70,9 +71,9 @@ public final class DashboardPanel
    * Must be assigned before buildPanel runs. buildMusicControls dereferences it with no null
    * check.
    */
-  public static androidx.activity.result.b_2 resultLauncher;
-  /** Holds the long-lived NotesLayoutHolder in content; assigned with resultLauncher. */
-  public static androidx.activity.result.b_2 notesHolder;
+  public static SharedViews sharedViews;
+  /** Holds the long-lived NotesLayoutHolder in content; assigned with sharedViews. */
+  public static SharedViews notesHolder;
   public static EditText searchField;
   public static int counter;
 
@@ -982,7 +983,7 @@ public final class DashboardPanel
 
   /**
    * Builds the music layer, hidden at first, inside layout. It re-parents the view held by
-   * resultLauncher and lays out the player controls around a circle. resultLauncher must be
+   * sharedViews and lays out the player controls around a circle. sharedViews must be
    * assigned before buildPanel runs, since it is dereferenced here without a check. Each button
    * container is emptied with removeAllViews before its new children are added, so a repeated call
    * replaces the shapes and icons instead of stacking them.
@@ -998,26 +999,26 @@ public final class DashboardPanel
     musicLayout.setVisibility(View.GONE);
     layout.addView(musicLayout);
 
-    View musicPanelView = (MusicView) resultLauncher.f;
+    View musicPanelView = (MusicView) sharedViews.musicView;
     RelativeLayout.LayoutParams mainLayout2Width = new RelativeLayout.LayoutParams(width, RelativeLayout.LayoutParams.MATCH_PARENT);
     mainLayout2Width.addRule(RelativeLayout.CENTER_IN_PARENT);
     musicPanelView.setLayoutParams(mainLayout2Width);
     musicPanelView.setBackgroundColor(Color.TRANSPARENT);
     // A View can have only one parent, and addView throws IllegalStateException if it already has
-    // one. This view comes through the static resultLauncher and outlives a rebuild, so it is
+    // one. This view comes through the static sharedViews and outlives a rebuild, so it is
     // detached from its old parent first.
     if (musicPanelView.getParent() != null) {
       ((ViewGroup) musicPanelView.getParent()).removeView(musicPanelView);
     }
     musicLayout.addView(musicPanelView);
 
-    View musicView = ((MusicView) resultLauncher.f).getMusicBaseView();
+    View musicView = ((MusicView) sharedViews.musicView).getMusicBaseView();
     RelativeLayout.LayoutParams mainLayout3Width = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     mainLayout3Width.addRule(RelativeLayout.CENTER_IN_PARENT);
     musicView.setLayoutParams(mainLayout3Width);
     musicView.setBackgroundColor(Color.TRANSPARENT);
 
-    View musicViewView2 = ((MusicView) resultLauncher.f).getMusicSongListBackView();
+    View musicViewView2 = ((MusicView) sharedViews.musicView).getMusicSongListBackView();
     RelativeLayout.LayoutParams mainLayout5Width = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     mainLayout5Width.addRule(RelativeLayout.CENTER_IN_PARENT);
     musicViewView2.setLayoutParams(mainLayout5Width);
@@ -1026,8 +1027,8 @@ public final class DashboardPanel
     int builderOffset = height / 5;
     int albumArtSize = builderOffset / 2;
 
-    ((MusicView) resultLauncher.f).getAlbumButtonView().removeAllViews();
-    RelativeLayout albumShape1 = ((MusicView) resultLauncher.f).getAlbumButtonView();
+    ((MusicView) sharedViews.musicView).getAlbumButtonView().removeAllViews();
+    RelativeLayout albumShape1 = ((MusicView) sharedViews.musicView).getAlbumButtonView();
     RelativeLayout.LayoutParams albumShape2 = new RelativeLayout.LayoutParams(albumArtSize, albumArtSize);
     albumShape1.setLayoutParams(albumShape2);
     albumShape1.setY(0);
@@ -1060,7 +1061,7 @@ public final class DashboardPanel
     int orbitRadius = height * 18 / 100 - capacity / 4;
     double centerX = middle;
     double outerLine = orbitRadius;
-    int outerX0 = (int) com.google.android.gms.internal.ads.d_2.A(Math.PI, outerLine, centerX);
+    int outerX0 = (int) MathUtil.sineOffset(Math.PI, outerLine, centerX);
     double centerY = myTopY;
     int outerY0 = (int) ColorUtil.circleY(Math.PI, outerLine, centerY);
 
@@ -1070,9 +1071,9 @@ public final class DashboardPanel
     int radius1 = capacity * 5 / 4;
     int radius2 = capacity * 2 / 3;
     int radius4 = capacity / 2;
-    ((MusicView) resultLauncher.f).getSongsListButtonView().removeAllViews();
-    RelativeLayout listShapeOuter1 = ((MusicView) resultLauncher.f).getSongsListButtonView();
-    com.google.android.gms.internal.ads.d_2.r(radius1, radius1, listShapeOuter1);
+    ((MusicView) sharedViews.musicView).getSongsListButtonView().removeAllViews();
+    RelativeLayout listShapeOuter1 = ((MusicView) sharedViews.musicView).getSongsListButtonView();
+    LayoutUtil.setSize(radius1, radius1, listShapeOuter1);
     listShapeOuter1.setX(outerX0 - radius2 + line);
     listShapeOuter1.setY(outerY0 - radius4);
     listShapeOuter1.setBackgroundColor(Color.TRANSPARENT);
@@ -1101,9 +1102,9 @@ public final class DashboardPanel
     // 1920 (centre 540,936, r 315), x = 540 − 202 = 337.
     int repeatX = (int) (Math.sin(3.839724354387525) * outerLine + centerX);
     int repeatY = (int) ColorUtil.circleY(3.839724354387525, outerLine, centerY);
-    ((MusicView) resultLauncher.f).getRepeatButtonView().removeAllViews();
-    RelativeLayout mainLayoutO2 = ((MusicView) resultLauncher.f).getRepeatButtonView();
-    com.google.android.gms.internal.ads.d_2.r(capacity, capacity, mainLayoutO2);
+    ((MusicView) sharedViews.musicView).getRepeatButtonView().removeAllViews();
+    RelativeLayout mainLayoutO2 = ((MusicView) sharedViews.musicView).getRepeatButtonView();
+    LayoutUtil.setSize(capacity, capacity, mainLayoutO2);
     mainLayoutO2.setX(repeatX - radius4);
     mainLayoutO2.setY(repeatY - radius4);
     mainLayoutO2.setBackgroundColor(Color.TRANSPARENT);
@@ -1129,9 +1130,9 @@ public final class DashboardPanel
     // right, mirroring repeat across the vertical axis through the centre.
     double shuffleX = Math.sin(2.443460952792061) * outerLine;
     double shuffleY = Math.cos(2.443460952792061) * outerLine;
-    ((MusicView) resultLauncher.f).getShuffleButtonView().removeAllViews();
-    RelativeLayout mainLayoutPlay2 = ((MusicView) resultLauncher.f).getShuffleButtonView();
-    com.google.android.gms.internal.ads.d_2.r(capacity, capacity, mainLayoutPlay2);
+    ((MusicView) sharedViews.musicView).getShuffleButtonView().removeAllViews();
+    RelativeLayout mainLayoutPlay2 = ((MusicView) sharedViews.musicView).getShuffleButtonView();
+    LayoutUtil.setSize(capacity, capacity, mainLayoutPlay2);
     mainLayoutPlay2.setX((int) (shuffleX + centerX) - radius4);
     mainLayoutPlay2.setY((int) (shuffleY + centerY) - radius4);
     mainLayoutPlay2.setBackgroundColor(Color.TRANSPARENT);
@@ -1156,9 +1157,9 @@ public final class DashboardPanel
     // 936 + 315 = 1251.
     int playX = (int) (Math.sin(0.0) * outerLine + centerX);
     int playY = (int) ColorUtil.circleY(0.0, outerLine, centerY);
-    ((MusicView) resultLauncher.f).getPlayButtonView().removeAllViews();
-    RelativeLayout mainLayoutPlay = ((MusicView) resultLauncher.f).getPlayButtonView();
-    com.google.android.gms.internal.ads.d_2.r(radius1, radius1, mainLayoutPlay);
+    ((MusicView) sharedViews.musicView).getPlayButtonView().removeAllViews();
+    RelativeLayout mainLayoutPlay = ((MusicView) sharedViews.musicView).getPlayButtonView();
+    LayoutUtil.setSize(radius1, radius1, mainLayoutPlay);
     // Play's container is radius1 wide (capacity·5/4) rather than capacity, so it is shifted by
     // radius2 less iconPadding instead of radius4. With capacity 120 and span 20: 540 − 80 + 10 =
     // 470.
@@ -1185,9 +1186,9 @@ public final class DashboardPanel
     // about 540 + 202 across and 936 + 241 down.
     double nextX = Math.sin(0.6981317007977318) * outerLine;
     int nextY = (int) (Math.cos(0.6981317007977318) * outerLine + centerY);
-    ((MusicView) resultLauncher.f).getNextButtonView().removeAllViews();
-    RelativeLayout mainLayoutNext2 = ((MusicView) resultLauncher.f).getNextButtonView();
-    com.google.android.gms.internal.ads.d_2.r(capacity, capacity, mainLayoutNext2);
+    ((MusicView) sharedViews.musicView).getNextButtonView().removeAllViews();
+    RelativeLayout mainLayoutNext2 = ((MusicView) sharedViews.musicView).getNextButtonView();
+    LayoutUtil.setSize(capacity, capacity, mainLayoutNext2);
     // The orbit point is truncated to int before radius4 (half of capacity) is subtracted. That
     // subtraction centres the container on the point instead of putting its corner there.
     mainLayoutNext2.setX((int) (nextX + centerX) - radius4);
@@ -1216,9 +1217,9 @@ public final class DashboardPanel
     // −40° mirrors next to the lower left of the centre.
     int previousX = (int) (Math.sin(-0.6981317007977318) * outerLine + centerX);
     int previousY = (int) ColorUtil.circleY(-0.6981317007977318, outerLine, centerY);
-    ((MusicView) resultLauncher.f).getPreviousButtonView().removeAllViews();
-    RelativeLayout mainLayoutPrev = ((MusicView) resultLauncher.f).getPreviousButtonView();
-    com.google.android.gms.internal.ads.d_2.r(capacity, capacity, mainLayoutPrev);
+    ((MusicView) sharedViews.musicView).getPreviousButtonView().removeAllViews();
+    RelativeLayout mainLayoutPrev = ((MusicView) sharedViews.musicView).getPreviousButtonView();
+    LayoutUtil.setSize(capacity, capacity, mainLayoutPrev);
     mainLayoutPrev.setX(previousX - radius4);
     mainLayoutPrev.setY(previousY - radius4);
     mainLayoutPrev.setBackgroundColor(Color.parseColor("#00" + color));
@@ -1242,7 +1243,7 @@ public final class DashboardPanel
     Launcher launcher = Launcher.instance;
     Typeface typeface = Launcher.instance.getTypeface();
     int offsetY = -Launcher.instance.screenHeight / 12;
-    TextView songNameName = ((MusicView) resultLauncher.f).getSongNameView();
+    TextView songNameName = ((MusicView) sharedViews.musicView).getSongNameView();
     // The width is orbitRadius (315 px in the example), keeping the title narrower than the ring
     // of buttons. The title sits screenHeight/12 above the centre and the singer the same distance
     // below (−160 and +160 for a 1920 screen).
@@ -1266,7 +1267,7 @@ public final class DashboardPanel
 
     Typeface typeface2 = Launcher.instance.getTypeface();
     int offsetY2 = Launcher.instance.screenHeight / 12;
-    TextView singerNameView = ((MusicView) resultLauncher.f).getSingerNameView();
+    TextView singerNameView = ((MusicView) sharedViews.musicView).getSingerNameView();
     RelativeLayout.LayoutParams singerNameParams = new RelativeLayout.LayoutParams(orbitRadius, RelativeLayout.LayoutParams.WRAP_CONTENT);
     singerNameView.setLayoutParams(singerNameParams);
     singerNameView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
@@ -1291,15 +1292,15 @@ public final class DashboardPanel
     // 420, bar height 10 + 60 = 70, and timeY = 384 − 30 = 354.
     int seekWidth = playerWidth - Launcher.instance.spacing * 15;
     RelativeLayout.LayoutParams seekParams = new RelativeLayout.LayoutParams(seekWidth, unit / 2 + barHeight);
-    ((MusicView) resultLauncher.f).getSeekBarView().setLayoutParams(seekParams);
+    ((MusicView) sharedViews.musicView).getSeekBarView().setLayoutParams(seekParams);
     seekParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-    View songStartEndButtonView = ((MusicView) resultLauncher.f).getSeekBarView();
+    View songStartEndButtonView = ((MusicView) sharedViews.musicView).getSeekBarView();
     float timeY = baseHeight - barHeight / 2;
     songStartEndButtonView.setY(timeY);
-    ((MusicView) resultLauncher.f).getSeekBarView().setX(0);
+    ((MusicView) sharedViews.musicView).getSeekBarView().setX(0);
     int timeWidth = playerWidth / 6;
 
-    TextView startTextView = ((MusicView) resultLauncher.f).getSongStartTimeView();
+    TextView startTextView = ((MusicView) sharedViews.musicView).getSongStartTimeView();
     RelativeLayout.LayoutParams songStartParams = new RelativeLayout.LayoutParams(timeWidth, barHeight);
     startTextView.setLayoutParams(songStartParams);
     songStartParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1316,7 +1317,7 @@ public final class DashboardPanel
     startTextView.setX(startX - timeGap);
     startTextView.setY(timeY);
 
-    TextView endTextView = ((MusicView) resultLauncher.f).getSongEndTimeView();
+    TextView endTextView = ((MusicView) sharedViews.musicView).getSongEndTimeView();
     RelativeLayout.LayoutParams songEndParams = new RelativeLayout.LayoutParams(timeWidth, barHeight);
     endTextView.setLayoutParams(songEndParams);
     songEndParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -1337,7 +1338,7 @@ public final class DashboardPanel
   public final RelativeLayout createAppButton(Context context, int size, int x, int y, String color, String icon)
   {
     RelativeLayout main = new RelativeLayout(context);
-    com.google.android.gms.internal.ads.d_2.r(size, size, main);
+    LayoutUtil.setSize(size, size, main);
     main.setX(x);
     main.setY(y);
     main.setBackgroundColor(Color.TRANSPARENT);

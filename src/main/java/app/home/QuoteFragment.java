@@ -72,22 +72,22 @@ public class QuoteFragment extends Fragment {
 
         RelativeLayout.LayoutParams bgBvParams;
         bgBvParams = new RelativeLayout.LayoutParams(screenWidth, height);  //we have given full screen layout params.
-        View quoteBackgroundBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV();
+        View quoteBackgroundBV = ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getQuotesFullScreenBV();
         quoteBackgroundBV.setLayoutParams(bgBvParams);
         quoteBackgroundBV.setBackgroundColor(Color.TRANSPARENT);
 
         // The views held by quoteViews are shared and outlive this layout, so the full-screen one
         // may still be attached to the tree from an earlier call. A view can have only one parent,
         // and adding it while attached throws IllegalStateException, so it is detached first.
-        if(((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV().getParent()!= null){
-            ((ViewGroup)((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV().getParent()).removeView(((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuotesFullScreenBV());
+        if(((QuoteViews) DashboardPanel.sharedViews.quoteViews).getQuotesFullScreenBV().getParent()!= null){
+            ((ViewGroup)((QuoteViews) DashboardPanel.sharedViews.quoteViews).getQuotesFullScreenBV().getParent()).removeView(((QuoteViews) DashboardPanel.sharedViews.quoteViews).getQuotesFullScreenBV());
         }
         mainRelativeLayout.addView(quoteBackgroundBV);
 
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
 
         RelativeLayout.LayoutParams headingBvParams;
-        View quoteHeadingBV= ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuoteHeadingBV();
+        View quoteHeadingBV= ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getQuoteHeadingBV();
         headingBvParams = new RelativeLayout.LayoutParams(screenWidth, height/10);
         quoteHeadingBV.setLayoutParams(headingBvParams);
         // The heading is a tenth of the height tall and offset by height/24, which is 80 px for
@@ -103,8 +103,8 @@ public class QuoteFragment extends Fragment {
         // old ones.
         RelativeLayout.LayoutParams avatarBvParams;
 
-        ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorImageBV().removeAllViews();
-        RelativeLayout quoteAvatarBV= ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorImageBV();
+        ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getAuthorImageBV().removeAllViews();
+        RelativeLayout quoteAvatarBV= ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getAuthorImageBV();
         // The square is a fifth of the screen width, for example 216 px for 1080. The image inside
         // it is inset by spacing on every side.
         avatarBvParams = new RelativeLayout.LayoutParams(screenWidth / 5, screenWidth / 5);
@@ -214,9 +214,9 @@ public class QuoteFragment extends Fragment {
         // here is inside it.
         RelativeLayout.LayoutParams txtFrameParams;
 
-        ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuoteDataBV().removeAllViews();
+        ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getQuoteDataBV().removeAllViews();
 
-        RelativeLayout quoteTextBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getQuoteDataBV();
+        RelativeLayout quoteTextBV = ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getQuoteDataBV();
         // Width is multiplied before dividing to keep precision. For example, 1080 * 6 = 6480, and
         // 6480 / 7 = 925. Height is a third of the width, 360 for 1080. Both are screen-width
         // based, so the box keeps its shape on tall screens.
@@ -260,10 +260,10 @@ public class QuoteFragment extends Fragment {
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
 
         RelativeLayout.LayoutParams authorNameViewParams;
-        ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorNameBV().removeAllViews();
+        ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getAuthorNameBV().removeAllViews();
 
         // This container was emptied just above, so the name frame added below is its only child.
-        RelativeLayout authorNameBV= ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getAuthorNameBV();
+        RelativeLayout authorNameBV= ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getAuthorNameBV();
         authorNameViewParams = new RelativeLayout.LayoutParams(quoteTextBVW, height/2);
         authorNameBV.setLayoutParams(authorNameViewParams);
         authorNameViewParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
@@ -353,7 +353,7 @@ public class QuoteFragment extends Fragment {
         int buttonBody = (screenWidth * 2) / 3;
         int buttonHead = (height*70)/100;
 
-        RelativeLayout backButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getPreviousButtonBV();
+        RelativeLayout backButtonBV = ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getPreviousButtonBV();
         RelativeLayout.LayoutParams backButtonBvParams2 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         backButtonBV.setLayoutParams(backButtonBvParams2);
         backButtonBV.removeAllViews();
@@ -388,7 +388,7 @@ public class QuoteFragment extends Fragment {
 
         int space =(screenWidth)/8;
 
-        RelativeLayout frontButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getNextButtonBV();
+        RelativeLayout frontButtonBV = ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getNextButtonBV();
         RelativeLayout.LayoutParams frontButtonBvParams2 = new RelativeLayout.LayoutParams(buttonSize, buttonSize);
         frontButtonBV.setLayoutParams(frontButtonBvParams2);
         frontButtonBV.removeAllViews();
@@ -415,7 +415,7 @@ public class QuoteFragment extends Fragment {
         RelativeLayout.LayoutParams shareButtonBvParams;
         RelativeLayout.LayoutParams shareButtonParams;
 
-        RelativeLayout shareButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getShareButtonBV();
+        RelativeLayout shareButtonBV = ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getShareButtonBV();
         // The share and copy squares are width/8 (135 for 1080), slightly larger than the arrow
         // buttons at width/10.
         shareButtonBvParams = new RelativeLayout.LayoutParams(space, space);
@@ -456,7 +456,7 @@ public class QuoteFragment extends Fragment {
         RelativeLayout.LayoutParams copyButtonBvParams;
         RelativeLayout.LayoutParams copyButtonParams;
 
-        RelativeLayout copyButtonBV = ((QuoteViews) DashboardPanel.resultLauncher.quoteViews).getCopyButtonBV();
+        RelativeLayout copyButtonBV = ((QuoteViews) DashboardPanel.sharedViews.quoteViews).getCopyButtonBV();
         copyButtonBvParams = new RelativeLayout.LayoutParams(space, space);
         copyButtonBV.setLayoutParams(copyButtonBvParams);
         copyButtonBV.removeAllViews();

@@ -127,10 +127,10 @@ public final class LauncherActionHandler extends ActionHandler {
     public final void bindView() {
         switch (actionType) {
             case 0 -> {
-                ActivityLauncher.notifyAction(new com.google.android.gms.common.internal.n_2().a("BATTERY"), "BIND_VIEW");
+                ActivityLauncher.notifyAction("BATTERY", "BIND_VIEW");
             }
             default -> {
-                ActivityLauncher.notifyAction(new com.google.android.gms.common.internal.n_2().a("CLOCK"), "BIND_VIEW");
+                ActivityLauncher.notifyAction("CLOCK", "BIND_VIEW");
             }
         }
     }

@@ -140,7 +140,7 @@ public final class ScaleDialView extends RelativeLayout implements WeatherThemea
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         attached = true;
-        new Handler().postDelayed(new androidx.activity.i_2(this, 23), 350L);
+        new Handler().postDelayed(this::refreshData, 350L);
     }
 
     @Override

@@ -135,7 +135,7 @@ public final class TemperatureDialView extends RelativeLayout implements Weather
         attached = true;
         // Each attach posts another task that runs 350 ms later on the current thread's looper.
         // Detaching does not remove it.
-        new Handler().postDelayed(new androidx.activity.i_2(this, 22), 350L);
+        new Handler().postDelayed(this::refreshData, 350L);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import core.ActionHandler;
 import app.core.ActivityLauncher;
+import app.core.AppEntry;
 import app.core.AppHolder;
 import core.LaunchHelper;
 
@@ -58,7 +59,7 @@ public final class WidgetActionHandler extends ActionHandler
         // Only type 0 sends a bind event; every other type calls Launcher.onWidgetAction.
         switch (type)
         {
-            case 0: ActivityLauncher.notifyAction(new com.google.android.gms.common.internal.n_2().a("CALENDER"), "BIND_VIEW"); break;
+            case 0: ActivityLauncher.notifyAction("CALENDER", "BIND_VIEW"); break;
 
             case 1: Launcher.onWidgetAction(); break;
 
@@ -80,7 +81,7 @@ public final class WidgetActionHandler extends ActionHandler
             // on its own and the built-in list is skipped. The LinkedHashMap keeps the packages in
             // the order listed, and a package that isn't installed is skipped through
             // NameNotFoundException.
-            case 0: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final DateView dateView=((DateView) layout); dateView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); dateView.getClass(); final float touchX=dateView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { if (AppHolder.get().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) { ActivityLauncher.launchActivity(AppHolder.get().prefs.getString(R.string.pref_key__default_calender_activity_pkg, "")); return; } final LaunchHelper helper=ActivityLauncher.launchHelper; final Map<String,String> mappy=new LinkedHashMap<>(); mappy.put("com.google.android.calendar", "Calendar"); mappy.put("com.android.calendar", "Calendar"); mappy.put("com.samsung.android.calendar", "Calendar"); mappy.put("com.bbk.calendar", "Calendar"); mappy.put("com.xiaomi.calendar", "Calendar"); try { final PackageManager pm=(Launcher.instance.getPackageManager()); /* no calendar chosen: launch the first known calendar app that is installed */ for (Map.Entry<String,String> entry : mappy.entrySet()) { final String pkg=entry.getKey(); try { pm.getPackageInfo(pkg, 0); } catch (final PackageManager.NameNotFoundException ignored) { continue; } final com.bumptech.glide.k_2 launchConfig=new com.bumptech.glide.k_2(); launchConfig.g=(pkg); launchConfig.e=(false); ActivityLauncher.launchApp(launchConfig, null); break; } } catch (final Exception ignored) {} } } return;
+            case 0: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final DateView dateView=((DateView) layout); dateView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); dateView.getClass(); final float touchX=dateView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { if (AppHolder.get().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) { ActivityLauncher.launchActivity(AppHolder.get().prefs.getString(R.string.pref_key__default_calender_activity_pkg, "")); return; } final LaunchHelper helper=ActivityLauncher.launchHelper; final Map<String,String> mappy=new LinkedHashMap<>(); mappy.put("com.google.android.calendar", "Calendar"); mappy.put("com.android.calendar", "Calendar"); mappy.put("com.samsung.android.calendar", "Calendar"); mappy.put("com.bbk.calendar", "Calendar"); mappy.put("com.xiaomi.calendar", "Calendar"); try { final PackageManager pm=(Launcher.instance.getPackageManager()); /* no calendar chosen: launch the first known calendar app that is installed */ for (Map.Entry<String,String> entry : mappy.entrySet()) { final String pkg=entry.getKey(); try { pm.getPackageInfo(pkg, 0); } catch (final PackageManager.NameNotFoundException ignored) { continue; } final AppEntry launchConfig=new AppEntry(); launchConfig.packageName=pkg; ActivityLauncher.launchApp(launchConfig, null); break; } } catch (final Exception ignored) {} } } return;
 
             case 1: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureView temperatureView=(TemperatureView) layout; temperatureView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); temperatureView.getClass(); final float touchX=temperatureView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
 

@@ -270,7 +270,7 @@ public class DashboardPanelTest {
     @Test
     public void musicLayerSendsMediaKeysToTheActivePlayer() {
         start(true);
-        MusicView music = (MusicView) DashboardPanel.resultLauncher.f;
+        MusicView music = (MusicView) DashboardPanel.sharedViews.musicView;
         assertSame(panel.musicLayout, music.getParent());
         // Around (540, 936) at 315 px: play below, next and previous at +-40 degrees, the list above.
         View[] buttons = {music.getPlayButtonView(), music.getNextButtonView(), music.getPreviousButtonView(), music.getSongsListButtonView()};

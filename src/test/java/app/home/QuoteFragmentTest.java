@@ -59,7 +59,7 @@ public class QuoteFragmentTest {
         View page = (View) launcher.pageViews.get(0);
         pager = find(page, ViewPager.class);
         tabs = find(page, TabLayout.class);
-        views = (QuoteViews) DashboardPanel.resultLauncher.quoteViews;
+        views = (QuoteViews) DashboardPanel.sharedViews.quoteViews;
     }
 
     static <T> T find(View view, Class<T> type) {

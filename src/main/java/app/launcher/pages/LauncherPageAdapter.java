@@ -29,6 +29,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import util.PaintUtils;
 import app.core.ActivityLauncher;
+import app.util.LayoutUtil;
 import c8.EmptyClickListener;
 import e6.ThemeRegistry;
 import f6.IconPaddingView;
@@ -236,7 +237,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         DashboardPanel dashboardPanel = ((Launcher) this.source).dashboard;
         if (dashboardPanel.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).dashboard.threeCount == position) {
             RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
-            com.google.android.gms.internal.ads.d_2.r(-1, -1, relativeLayout3);
+            LayoutUtil.setSize(-1, -1, relativeLayout3);
             ((Launcher) this.source).appListController = new AppListController(relativeLayout3);
             return relativeLayout3;
         }
@@ -721,7 +722,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         layoutParams.addRule(14);
         colorPalette.setBackgroundColor(0);
         linearLayout.addView(colorPalette);
-        colorPalette.setOnColorSelectListener(new com.google.android.gms.common.internal.t_2(themePageHost, 14));
+        colorPalette.setOnColorSelectListener(themePageHost::onColorSelected);
         tiles.add(roundedLayout);
         RoundedLayout roundedLayout2 = new RoundedLayout(themePageHost.launcher, themePageHost.theme, 1);
         roundedLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));

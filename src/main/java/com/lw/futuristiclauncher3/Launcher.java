@@ -18,20 +18,20 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.b_2;
 import androidx.fragment.app.FragmentActivity;
-
 import androidx.viewpager.widget.ViewPager;
+
 import app.core.ActivityLauncher;
+import app.core.AppEntry;
 import app.core.AppHolder;
 import app.core.PrefStore;
 import app.core.WidgetRegistry;
 import app.home.DashboardPanel;
+import app.home.SharedViews;
 import app.launcher.pages.LauncherPageAdapter;
 import app.music.MusicView;
 import app.theme.ThemeConsts;
 
-import com.bumptech.glide.k_2;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
@@ -104,10 +104,10 @@ public class Launcher extends FragmentActivity {
         dashboard = new DashboardPanel(this, this, prefStore);
         NoteStore.load(this);
         // The long-lived views that the pages re-parent each time they are built.
-        DashboardPanel.resultLauncher = new b_2();
-        DashboardPanel.resultLauncher.f = new MusicView(this);
-        DashboardPanel.resultLauncher.quoteViews = new QuoteViews(this);
-        DashboardPanel.notesHolder = new b_2();
+        DashboardPanel.sharedViews = new SharedViews();
+        DashboardPanel.sharedViews.musicView = new MusicView(this);
+        DashboardPanel.sharedViews.quoteViews = new QuoteViews(this);
+        DashboardPanel.notesHolder = new SharedViews();
         DashboardPanel.notesHolder.content = new NotesLayoutHolder(this);
         loadApps();
 
@@ -140,12 +140,12 @@ public class Launcher extends FragmentActivity {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
             if (info.activityInfo.packageName.equals(getPackageName())) continue;
-            k_2 app = new k_2();
-            app.g = info.activityInfo.packageName;
+            AppEntry app = new AppEntry();
+            app.packageName = info.activityInfo.packageName;
             app.label = info.loadLabel(pm).toString();
             appList.add(app);
         }
-        appList.sort((a, b) -> ((k_2) a).label.compareToIgnoreCase(((k_2) b).label));
+        appList.sort((a, b) -> ((AppEntry) a).label.compareToIgnoreCase(((AppEntry) b).label));
     }
 
     public final String getThemeColor() {
