@@ -1,7 +1,6 @@
 package h7;
 
 import androidx.viewpager.widget.ViewPager;
-import app.home.DashboardPanel;
 import y7.TabIcon;
 
 /**
@@ -9,11 +8,11 @@ import y7.TabIcon;
  */
 public final class PageChangeListener implements ViewPager.OnPageChangeListener
 {
-    public final DashboardPanel panel; public final TabIcon first; public final TabIcon second; public final int code;
+    public final TabIcon first; public final TabIcon second;
 
-    public PageChangeListener(final DashboardPanel panel,final TabIcon first,final TabIcon second,final int code)
+    public PageChangeListener(final TabIcon first,final TabIcon second)
     {
-        this.panel=panel; this.first=first; this.second=second; this.code=code;
+        this.first=first; this.second=second;
     }
 
     @Override

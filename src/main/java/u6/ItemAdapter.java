@@ -15,13 +15,10 @@ import java.util.ArrayList;
 public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final ArrayList items;
     public final ArrayList labels;
-    // Which caller made it (1); the behaviour is the same.
-    public final int code;
 
-    public ItemAdapter(ArrayList items, ArrayList labels, int code) {
+    public ItemAdapter(ArrayList items, ArrayList labels) {
         this.items = items;
         this.labels = labels;
-        this.code = code;
     }
 
     @Override

@@ -6,12 +6,9 @@ import u6.ThemePageHost;
 /** Stores each icon padding the slider reports. */
 public final class IconPaddingListener implements IconPaddingView.OnIconPaddingChangeListener {
     public final ThemePageHost host;
-    // Which caller made it (5); the behaviour is the same.
-    public final int code;
 
-    public IconPaddingListener(ThemePageHost host, int code) {
+    public IconPaddingListener(ThemePageHost host) {
         this.host = host;
-        this.code = code;
     }
 
     @Override

@@ -25,7 +25,6 @@ public final class ClearLongClickListener implements View.OnLongClickListener {
                 DashboardPanel.searchField.getText().clear();
                 return false;
             default:
-                Launcher.instance.getClass();
                 Launcher.openOptions();
                 return false;
         }

@@ -9,7 +9,6 @@ import core.ActionHandler;
 import app.core.ActivityLauncher;
 import app.core.AppEntry;
 import app.core.AppHolder;
-import core.LaunchHelper;
 
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.R;
@@ -31,7 +30,7 @@ public final class WidgetActionHandler extends ActionHandler
 
     public WidgetActionHandler(final RelativeLayout layout,final Context context,final int width,final int height,final int type)
     {
-        super(context); this.type=(type); this.layout=(layout); this.width=width; this.height=height;
+        super(context); this.type=type; this.layout=layout; this.width=width; this.height=height;
     }
 
     /**
@@ -81,17 +80,17 @@ public final class WidgetActionHandler extends ActionHandler
             // on its own and the built-in list is skipped. The LinkedHashMap keeps the packages in
             // the order listed, and a package that isn't installed is skipped through
             // NameNotFoundException.
-            case 0: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final DateView dateView=((DateView) layout); dateView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); dateView.getClass(); final float touchX=dateView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { if (AppHolder.get().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) { ActivityLauncher.launchActivity(AppHolder.get().prefs.getString(R.string.pref_key__default_calender_activity_pkg, "")); return; } final LaunchHelper helper=ActivityLauncher.launchHelper; final Map<String,String> mappy=new LinkedHashMap<>(); mappy.put("com.google.android.calendar", "Calendar"); mappy.put("com.android.calendar", "Calendar"); mappy.put("com.samsung.android.calendar", "Calendar"); mappy.put("com.bbk.calendar", "Calendar"); mappy.put("com.xiaomi.calendar", "Calendar"); try { final PackageManager pm=(Launcher.instance.getPackageManager()); /* no calendar chosen: launch the first known calendar app that is installed */ for (Map.Entry<String,String> entry : mappy.entrySet()) { final String pkg=entry.getKey(); try { pm.getPackageInfo(pkg, 0); } catch (final PackageManager.NameNotFoundException ignored) { continue; } final AppEntry launchConfig=new AppEntry(); launchConfig.packageName=pkg; ActivityLauncher.launchApp(launchConfig, null); break; } } catch (final Exception ignored) {} } } return;
+            case 0: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final DateView dateView=((DateView) layout); dateView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); final float touchX=dateView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { if (AppHolder.get().prefs.getBoolean(R.string.pref_key__is_default_calender_changed, false)) { ActivityLauncher.launchActivity(AppHolder.get().prefs.getString(R.string.pref_key__default_calender_activity_pkg, "")); return; } final Map<String,String> calendars=new LinkedHashMap<>(); calendars.put("com.google.android.calendar", "Calendar"); calendars.put("com.android.calendar", "Calendar"); calendars.put("com.samsung.android.calendar", "Calendar"); calendars.put("com.bbk.calendar", "Calendar"); calendars.put("com.xiaomi.calendar", "Calendar"); try { final PackageManager pm=Launcher.instance.getPackageManager(); /* no calendar chosen: launch the first known calendar app that is installed */ for (Map.Entry<String,String> entry : calendars.entrySet()) { final String pkg=entry.getKey(); try { pm.getPackageInfo(pkg, 0); } catch (final PackageManager.NameNotFoundException ignored) { continue; } final AppEntry launchConfig=new AppEntry(); launchConfig.packageName=pkg; ActivityLauncher.launchApp(launchConfig, null); break; } } catch (final Exception ignored) {} } } return;
 
-            case 1: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureView temperatureView=(TemperatureView) layout; temperatureView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); temperatureView.getClass(); final float touchX=temperatureView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
+            case 1: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureView temperatureView=(TemperatureView) layout; temperatureView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); final float touchX=temperatureView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
 
-            case 2: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureDialView temperatureDialView=(TemperatureDialView) layout; temperatureDialView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); temperatureDialView.getClass(); final float touchX=temperatureDialView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
+            case 2: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final TemperatureDialView temperatureDialView=(TemperatureDialView) layout; temperatureDialView.touchX=motionEvent.getX(); final float y=motionEvent.getY(); final float touchX=temperatureDialView.touchX; if (touchX>0 && y>0 && touchX<width && y<height) { ActivityLauncher.openWeather(); } } return;
 
-            case 3: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final ScaleDialView scaleDialView=((ScaleDialView) layout); scaleDialView.tX=motionEvent.getX(); final float y=motionEvent.getY(); scaleDialView.getClass(); final float tx=scaleDialView.tX; if (tx>0 && y>0 && tx<width && y<height) { ActivityLauncher.openWeather(); } } return;
+            case 3: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final ScaleDialView scaleDialView=((ScaleDialView) layout); scaleDialView.tX=motionEvent.getX(); final float y=motionEvent.getY(); final float tx=scaleDialView.tX; if (tx>0 && y>0 && tx<width && y<height) { ActivityLauncher.openWeather(); } } return;
 
             // Any type other than 0 to 3 is treated as the music spinner and opens the music
             // player.
-            default: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final MusicSpinner spinner=(MusicSpinner) layout; spinner.tX=motionEvent.getX(); final float y=motionEvent.getY(); spinner.getClass(); final float tx=spinner.tX; if (tx>0 && tx<width && y>0 && y<height && tx>0 && tx<width && y>0 && y<height) { ActivityLauncher.openMusicPlayer(); } } break;
+            default: if (motionEvent.getAction()==MotionEvent.ACTION_DOWN) { final MusicSpinner spinner=(MusicSpinner) layout; spinner.tX=motionEvent.getX(); final float y=motionEvent.getY(); final float tx=spinner.tX; if (tx>0 && tx<width && y>0 && y<height) { ActivityLauncher.openMusicPlayer(); } } break;
         }
     }
 }

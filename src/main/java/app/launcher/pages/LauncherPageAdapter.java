@@ -327,7 +327,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             // ran before any adapter was set.
             pagerView.setCurrentItem(0);
             tabLayout.getTabAt(0).view.setSelected(true);
-            pagerView.addOnPageChangeListener(new PageChangeListener(dashboardPanel2, tabIcon, tabIcon2, 1));
+            pagerView.addOnPageChangeListener(new PageChangeListener(tabIcon, tabIcon2));
             return relativeLayout4;
         }
         DashboardPanel dashboardPanel3 = ((Launcher) this.source).dashboard;
@@ -647,7 +647,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(1);
         layoutManager.c1(1);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(new ItemAdapter(panelHost.items, panelHost.labels, 1));
+        recyclerView.setAdapter(new ItemAdapter(panelHost.items, panelHost.labels));
         arrayList.add(relativeLayout);
         Launcher launcher2 = panelHost.launcher;
         RelativeLayout relativeLayout2 = new RelativeLayout(launcher2);
@@ -736,7 +736,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         iconPaddingView.setLayoutParams(layoutParams2);
         roundedLayout2.addView(iconPaddingView);
         iconPaddingView.setIconPaddingValue(themePageHost.config.iconPadding);
-        iconPaddingView.setOnIconPaddingChange(new IconPaddingListener(themePageHost, 5));
+        iconPaddingView.setOnIconPaddingChange(new IconPaddingListener(themePageHost));
         tiles.add(roundedLayout2);
     }
 
