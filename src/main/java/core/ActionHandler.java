@@ -7,8 +7,8 @@ import android.view.View;
 
 /**
  * Touch listener of the home pages and widgets. Each touch goes to onTouch(MotionEvent) first, then
- * to a gesture detector: a fling right, left, up or down calls launchPanel1 to launchPanel4, a
- * double tap launchPanel5, and a long press bindView.
+ * to a gesture detector: a fling right, left, up or down calls flingRight to flingDown, a
+ * double tap doubleTap, and a long press bindView.
  */
 public abstract class ActionHandler implements View.OnTouchListener {
 
@@ -32,19 +32,19 @@ public abstract class ActionHandler implements View.OnTouchListener {
                 float dy = end.getY() - start.getY();
                 if (Math.abs(dx) > Math.abs(dy)) {
                     if (Math.abs(dx) < MIN_DISTANCE || Math.abs(velocityX) < MIN_VELOCITY) return false;
-                    if (dx > 0) launchPanel1();
-                    else launchPanel2();
+                    if (dx > 0) flingRight();
+                    else flingLeft();
                 } else {
                     if (Math.abs(dy) < MIN_DISTANCE || Math.abs(velocityY) < MIN_VELOCITY) return false;
-                    if (dy < 0) launchPanel3();
-                    else launchPanel4();
+                    if (dy < 0) flingUp();
+                    else flingDown();
                 }
                 return true;
             }
 
             @Override
             public boolean onDoubleTap(MotionEvent e) {
-                launchPanel5();
+                doubleTap();
                 return true;
             }
 
@@ -55,15 +55,15 @@ public abstract class ActionHandler implements View.OnTouchListener {
         });
     }
 
-    public abstract void launchPanel1();
+    public abstract void flingRight();
 
-    public abstract void launchPanel2();
+    public abstract void flingLeft();
 
-    public abstract void launchPanel3();
+    public abstract void flingUp();
 
-    public abstract void launchPanel4();
+    public abstract void flingDown();
 
-    public abstract void launchPanel5();
+    public abstract void doubleTap();
 
     public abstract void bindView();
 

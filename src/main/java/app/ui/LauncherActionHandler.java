@@ -35,11 +35,11 @@ public final class LauncherActionHandler extends ActionHandler {
     }
 
     /**
-     * Both branches are identical: panel N always maps to handleGesture(N) whatever the
-     * actionType.
+     * Both branches are identical: each gesture sends its own code to handleGesture (a fling
+     * right 1, left 2, up 3, down 4, a double tap 5) whatever the actionType.
      */
     @Override
-    public final void launchPanel1() {
+    public final void flingRight() {
         switch (actionType) {
             case 0 -> Launcher.instance.handleGesture(1);
             default -> Launcher.instance.handleGesture(1);
@@ -47,7 +47,7 @@ public final class LauncherActionHandler extends ActionHandler {
     }
 
     @Override
-    public final void launchPanel2() {
+    public final void flingLeft() {
         switch (actionType) {
             case 0 -> Launcher.instance.handleGesture(2);
             default -> Launcher.instance.handleGesture(2);
@@ -55,7 +55,7 @@ public final class LauncherActionHandler extends ActionHandler {
     }
 
     @Override
-    public final void launchPanel3() {
+    public final void flingUp() {
         switch (actionType) {
             case 0 -> Launcher.instance.handleGesture(3);
             default -> Launcher.instance.handleGesture(3);
@@ -63,7 +63,7 @@ public final class LauncherActionHandler extends ActionHandler {
     }
 
     @Override
-    public final void launchPanel4() {
+    public final void flingDown() {
         switch (actionType) {
             case 0 -> Launcher.instance.handleGesture(4);
             default -> Launcher.instance.handleGesture(4);
@@ -71,7 +71,7 @@ public final class LauncherActionHandler extends ActionHandler {
     }
 
     @Override
-    public final void launchPanel5() {
+    public final void doubleTap() {
         switch (actionType) {
             case 0 -> Launcher.instance.handleGesture(5);
             default -> Launcher.instance.handleGesture(5);

@@ -34,23 +34,23 @@ public final class WidgetActionHandler extends ActionHandler
     }
 
     /**
-     * Every gesture callback sends its own code to handleGesture whatever the type: panel N sends
-     * N.
+     * Every gesture callback sends its own code to handleGesture whatever the type: a fling right
+     * sends 1, left 2, up 3, down 4, and a double tap 5.
      */
     @Override
-    public final void launchPanel5() { switch (type) { case 0: Launcher.instance.handleGesture(5); break; case 1: Launcher.instance.handleGesture(5); break; case 2: Launcher.instance.handleGesture(5); break; case 3: Launcher.instance.handleGesture(5); break; default: Launcher.instance.handleGesture(5); break; } }
+    public final void doubleTap() { switch (type) { case 0: Launcher.instance.handleGesture(5); break; case 1: Launcher.instance.handleGesture(5); break; case 2: Launcher.instance.handleGesture(5); break; case 3: Launcher.instance.handleGesture(5); break; default: Launcher.instance.handleGesture(5); break; } }
 
     @Override
-    public final void launchPanel1() { switch (type) { case 0: Launcher.instance.handleGesture(1); break; case 1: Launcher.instance.handleGesture(1); break; case 2: Launcher.instance.handleGesture(1); break; case 3: Launcher.instance.handleGesture(1); break; default: Launcher.instance.handleGesture(1); break; } }
+    public final void flingRight() { switch (type) { case 0: Launcher.instance.handleGesture(1); break; case 1: Launcher.instance.handleGesture(1); break; case 2: Launcher.instance.handleGesture(1); break; case 3: Launcher.instance.handleGesture(1); break; default: Launcher.instance.handleGesture(1); break; } }
 
     @Override
-    public final void launchPanel4() { switch (type) { case 0: Launcher.instance.handleGesture(4); break; case 1: Launcher.instance.handleGesture(4); break; case 2: Launcher.instance.handleGesture(4); break; case 3: Launcher.instance.handleGesture(4); break; default: Launcher.instance.handleGesture(4); break; } }
+    public final void flingDown() { switch (type) { case 0: Launcher.instance.handleGesture(4); break; case 1: Launcher.instance.handleGesture(4); break; case 2: Launcher.instance.handleGesture(4); break; case 3: Launcher.instance.handleGesture(4); break; default: Launcher.instance.handleGesture(4); break; } }
 
     @Override
-    public final void launchPanel2() { switch (type) { case 0: Launcher.instance.handleGesture(2); break; case 1: Launcher.instance.handleGesture(2); break; case 2: Launcher.instance.handleGesture(2); break; case 3: Launcher.instance.handleGesture(2); break; default: Launcher.instance.handleGesture(2); break; } }
+    public final void flingLeft() { switch (type) { case 0: Launcher.instance.handleGesture(2); break; case 1: Launcher.instance.handleGesture(2); break; case 2: Launcher.instance.handleGesture(2); break; case 3: Launcher.instance.handleGesture(2); break; default: Launcher.instance.handleGesture(2); break; } }
 
     @Override
-    public final void launchPanel3() { switch (type) { case 0: Launcher.instance.handleGesture(3); break; case 1: Launcher.instance.handleGesture(3); break; case 2: Launcher.instance.handleGesture(3); break; case 3: Launcher.instance.handleGesture(3); break; default: Launcher.instance.handleGesture(3); break; } }
+    public final void flingUp() { switch (type) { case 0: Launcher.instance.handleGesture(3); break; case 1: Launcher.instance.handleGesture(3); break; case 2: Launcher.instance.handleGesture(3); break; case 3: Launcher.instance.handleGesture(3); break; default: Launcher.instance.handleGesture(3); break; } }
 
     @Override
     public final void bindView()

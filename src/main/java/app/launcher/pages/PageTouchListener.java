@@ -21,19 +21,19 @@ public final class PageTouchListener extends ActionHandler
     }
 
     @Override
-    public final void launchPanel1() { Launcher.instance.handleGesture(1); }
+    public final void flingRight() { Launcher.instance.handleGesture(1); }
 
     @Override
-    public final void launchPanel2() { Launcher.instance.handleGesture(2); }
+    public final void flingLeft() { Launcher.instance.handleGesture(2); }
 
     @Override
-    public final void launchPanel3() { Launcher.instance.handleGesture(3); }
+    public final void flingUp() { Launcher.instance.handleGesture(3); }
 
     @Override
-    public final void launchPanel4() { Launcher.instance.handleGesture(4); }
+    public final void flingDown() { Launcher.instance.handleGesture(4); }
 
     @Override
-    public final void launchPanel5() { Launcher.instance.handleGesture(5); }
+    public final void doubleTap() { Launcher.instance.handleGesture(5); }
 
     @Override
     public final void bindView() { }
