@@ -35,7 +35,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 1:
                 // viewPager may still be null, in which case the tap does nothing.
                 if (Launcher.instance.viewPager != null) {
-                    Launcher.instance.viewPager.setCurrentItem(owner.threeCount);
+                    Launcher.instance.viewPager.setCurrentItem(owner.appListPage);
                 }
                 return;
             // currentPage and previousPage always hold two different values among "home",

@@ -95,11 +95,11 @@ public final class DashboardPanel
   public ArcGaugeView brightnessIcon;
   public RelativeLayout panelLayout;
   public final String appListType = "THEME_APP_LIST_TYPE_SIDE";
-  public final int fourCount = 4;
-  public final int oneCount = 1;
-  public final int threeCount = 3;
-  public final int fiveCount = 5;
-  public final int twoCount = 2;
+  public final int pageCount = 4;
+  public final int dashboardPage = 1;
+  public final int appListPage = 3;
+  public final int noPage = 5;
+  public final int dialPadPage = 2;
   public final String colorHex = "01FDD7";
   public final String fontPath = "fonts/Alata-Regular.ttf";
   public final String whiteHex = "FFFFFF";

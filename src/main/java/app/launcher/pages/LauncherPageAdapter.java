@@ -77,14 +77,14 @@ public final class LauncherPageAdapter extends PagerAdapter {
 
     /**
      * pageViews is cleared first, so a new adapter replaces the launcher's pages instead of
-     * appending to them. After the loop, lastPageIndex is fourCount - 1. With fourCount 0, no page
+     * appending to them. After the loop, lastPageIndex is pageCount - 1. With pageCount 0, no page
      * is built and lastPageIndex keeps its old value.
      */
     public LauncherPageAdapter(Launcher launcher) {
         this.type = 0;
         this.source = launcher;
         launcher.pageViews.clear();
-        for (int i = 0; i < launcher.dashboard.fourCount; i++) {
+        for (int i = 0; i < launcher.dashboard.pageCount; i++) {
             launcher.pageViews.add(createPage(i));
             launcher.lastPageIndex = i;
         }
@@ -93,12 +93,12 @@ public final class LauncherPageAdapter extends PagerAdapter {
     // page count
     @Override
     public final int getCount() {
-        // Type 0 reads dashboard.fourCount live rather than pageViews.size(). The two must agree,
+        // Type 0 reads dashboard.pageCount live rather than pageViews.size(). The two must agree,
         // because instantiateItem() indexes pageViews by position. Every other type reports 2, which matches the
         // two pages each of their constructors adds.
         switch (this.type) {
             case 0:
-                return ((Launcher) this.source).dashboard.fourCount;
+                return ((Launcher) this.source).dashboard.pageCount;
             default:
                 return 2;
         }
@@ -179,15 +179,15 @@ public final class LauncherPageAdapter extends PagerAdapter {
     }
 
     /**
-     * Checks run in a fixed order. The app-list page at threeCount (dock or side style) comes
-     * first, then the panel at oneCount, then the tab page at 0, then null at fiveCount, then the
-     * dial pad at twoCount. Any other position gets a plain white page. When two counters hold the
+     * Checks run in a fixed order. The app-list page at appListPage (dock or side style) comes
+     * first, then the panel at dashboardPage, then the tab page at 0, then null at noPage, then the
+     * dial pad at dialPadPage. Any other position gets a plain white page. When two of these hold the
      * same position, the earlier check wins, so reordering the checks changes which page appears.
      */
     public RelativeLayout createPage(int position) {
         LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService("layout_inflater");
         // home page with the app list sliding up from the dock
-        if (((Launcher) this.source).dashboard.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).dashboard.threeCount == position) {
+        if (((Launcher) this.source).dashboard.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).dashboard.appListPage == position) {
             // Inflating with a null root drops the layout attributes of the XML root element.
             RelativeLayout dockLayout = (RelativeLayout) layoutInflater.inflate(R.layout.fragment_default_dock, null);
             Launcher launcher = (Launcher) this.source;
@@ -235,14 +235,14 @@ public final class LauncherPageAdapter extends PagerAdapter {
             return dockLayout;
         }
         DashboardPanel dashboardPanel = ((Launcher) this.source).dashboard;
-        if (dashboardPanel.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).dashboard.threeCount == position) {
+        if (dashboardPanel.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).dashboard.appListPage == position) {
             RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
             LayoutUtil.setSize(-1, -1, relativeLayout3);
             ((Launcher) this.source).appListController = new AppListController(relativeLayout3);
             return relativeLayout3;
         }
         DashboardPanel dashboardPanel2 = ((Launcher) this.source).dashboard;
-        if (dashboardPanel2.oneCount == position) {
+        if (dashboardPanel2.dashboardPage == position) {
             return dashboardPanel2.buildPanel();
         }
         // page with two tabs
@@ -331,11 +331,11 @@ public final class LauncherPageAdapter extends PagerAdapter {
             return relativeLayout4;
         }
         DashboardPanel dashboardPanel3 = ((Launcher) this.source).dashboard;
-        if (dashboardPanel3.fiveCount == position) {
+        if (dashboardPanel3.noPage == position) {
             return null;
         }
         // dial pad page
-        if (dashboardPanel3.twoCount == position) {
+        if (dashboardPanel3.dialPadPage == position) {
             int width = Launcher.instance.screenWidth;
             int height = Launcher.instance.screenHeight;
             String themeColor = Launcher.instance.getThemeColor();

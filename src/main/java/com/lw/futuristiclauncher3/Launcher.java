@@ -118,7 +118,7 @@ public class Launcher extends FragmentActivity {
         viewPager.setId(View.generateViewId());
         root.addView(viewPager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         viewPager.setAdapter(new LauncherPageAdapter(this));
-        viewPager.setCurrentItem(dashboard.oneCount);
+        viewPager.setCurrentItem(dashboard.dashboardPage);
         registerReceiver(timeTick, new IntentFilter(Intent.ACTION_TIME_TICK));
     }
 
@@ -190,10 +190,10 @@ public class Launcher extends FragmentActivity {
                 viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                 break;
             case 3:
-                viewPager.setCurrentItem(dashboard.threeCount);
+                viewPager.setCurrentItem(dashboard.appListPage);
                 break;
             case 4:
-                viewPager.setCurrentItem(dashboard.oneCount);
+                viewPager.setCurrentItem(dashboard.dashboardPage);
                 break;
             default:
                 openOptions();
