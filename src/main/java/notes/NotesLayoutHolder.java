@@ -1,5 +1,8 @@
 package notes;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.view.MotionEvent;
@@ -64,14 +67,14 @@ public final class NotesLayoutHolder {
         addNoteHeadingButtonBV.setId(View.generateViewId());
         showNotesBV.addView(addNoteHeadingButtonBV);
         ScrollView scrollView = new ScrollView(context);
-        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams scrollParams = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         scrollParams.addRule(RelativeLayout.BELOW, addNoteHeadingButtonBV.getId());
         scrollView.setLayoutParams(scrollParams);
         scrollView.setFillViewport(true);
         notesList = new LinearLayout(context);
         notesList.setOnLongClickListener(new ClearLongClickListener(this, 1));
         notesList.setOrientation(LinearLayout.VERTICAL);
-        scrollView.addView(notesList, new ViewGroup.LayoutParams(-1, -2));
+        scrollView.addView(notesList, new ViewGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         showNotesBV.addView(scrollView);
 
         addNotesDialogBV.addView(titleEditTextBV);

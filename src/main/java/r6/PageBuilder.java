@@ -1,5 +1,9 @@
 package r6;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -38,10 +42,10 @@ public final class PageBuilder {
     public static RelativeLayout createPage(int[] titles, String[] values) {
         Launcher launcher = Launcher.instance;
         RelativeLayout page = new RelativeLayout(launcher);
-        page.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
-        page.setBackgroundColor(-16777216);
+        page.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        page.setBackgroundColor(Color.BLACK);
         LinearLayout list = new LinearLayout(launcher);
-        list.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+        list.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         list.setOrientation(LinearLayout.VERTICAL);
         int padding = launcher.padding;
         list.setPadding(padding * 2, padding * 3, padding * 2, padding);
@@ -57,7 +61,7 @@ public final class PageBuilder {
     private static TextView createText(String text, int sizeSp, int padding) {
         Launcher launcher = Launcher.instance;
         TextView view = new TextView(launcher);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        view.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         view.setPadding(0, padding / 2, 0, 0);
         view.setText(text);
         ActivityLauncher.applyTextStyle(view, sizeSp, launcher.getTextSizeIndex(), "ffffff", launcher.getFontPath(), 0);

@@ -1,5 +1,8 @@
 package r6;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -21,9 +24,9 @@ public final class PageHost {
     public PageHost(Launcher launcher, int kind) {
         ViewPager pager = new ViewPager(launcher);
         pager.setId(View.generateViewId());
-        pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        // -16777216 is opaque black, so the home screen does not show through the pages.
-        pager.setBackgroundColor(-16777216);
+        pager.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        // Opaque black, so the home screen does not show through the pages.
+        pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(kind == 4 ? new LauncherPageAdapter(this, 0) : new LauncherPageAdapter(this));
         launcher.showOverlay(pager);
     }

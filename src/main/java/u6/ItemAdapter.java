@@ -1,5 +1,7 @@
 package u6;
 
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -30,7 +32,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Launcher launcher = Launcher.instance;
         TextView row = new TextView(parent.getContext());
-        row.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        row.setLayoutParams(new ViewGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         row.setPadding(launcher.padding * 2, launcher.padding, launcher.padding * 2, launcher.padding);
         ActivityLauncher.applyTextStyle(row, 20, launcher.getTextSizeIndex(), "ffffff", launcher.getFontPath(), 0);
         // an anonymous subclass, because the library's ViewHolder is abstract

@@ -1,5 +1,9 @@
 package u6;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -63,8 +67,8 @@ public final class PanelHost {
         current = this;
         ViewPager pager = new ViewPager(launcher);
         pager.setId(View.generateViewId());
-        pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        pager.setBackgroundColor(-16777216);
+        pager.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new LauncherPageAdapter(this, 0));
         // The adapter previews the first theme; show the one chosen last time instead.
         showTheme(Math.max(0, labels.indexOf(ThemeConsts.selectedTheme)));
@@ -73,7 +77,7 @@ public final class PanelHost {
 
     public View createHeader() {
         TextView header = new TextView(launcher);
-        header.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        header.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         header.setGravity(Gravity.CENTER);
         header.setPadding(0, launcher.padding, 0, launcher.padding);
         header.setText(ThemeConsts.selectedTheme);

@@ -1,5 +1,8 @@
 package u6;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,8 +37,8 @@ public final class ThemePageHost {
         config.init();
         ViewPager pager = new ViewPager(launcher);
         pager.setId(View.generateViewId());
-        pager.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        pager.setBackgroundColor(-16777216);
+        pager.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        pager.setBackgroundColor(Color.BLACK);
         pager.setAdapter(new LauncherPageAdapter(this, 0));
         launcher.showOverlay(pager);
     }

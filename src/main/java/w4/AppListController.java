@@ -1,5 +1,8 @@
 package w4;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
@@ -39,11 +42,11 @@ public final class AppListController
             @Override
             public boolean dispatchTouchEvent(MotionEvent event) { gestures.onTouch(this, event); return super.dispatchTouchEvent(event); }
         };
-        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         scrollView.setBackgroundColor(Color.TRANSPARENT);
         layout.addView(scrollView);
         list=new LinearLayout(context);
-        list.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        list.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         list.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(list);
         // e.g. 1080 wide gives rows of 135 with 90 px icons
@@ -56,7 +59,7 @@ public final class AppListController
         {
             final AppEntry entry=(AppEntry) item;
             LinearLayout row=new LinearLayout(context);
-            row.setLayoutParams(new LinearLayout.LayoutParams(-1, rowHeight));
+            row.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, rowHeight));
             row.setOrientation(LinearLayout.HORIZONTAL);
             row.setGravity(Gravity.CENTER_VERTICAL);
             row.setPadding(gap, 0, gap, 0);
@@ -67,7 +70,7 @@ public final class AppListController
             icon.setImageDrawable(loadIcon(pm, entry.packageName));
             row.addView(icon);
             TextView label=new TextView(context);
-            label.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+            label.setLayoutParams(new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
             label.setText(entry.label);
             label.setTextColor(Color.WHITE);
             label.setTypeface(launcher.getTypeface());

@@ -1,5 +1,8 @@
 package app.home;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -74,7 +77,7 @@ public class AddNoteFragment extends Fragment {
             activity = (FragmentActivity) host.mActivity;
 
         RelativeLayout parentLayout = new RelativeLayout(context);
-        parentLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, -1));
+        parentLayout.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, MATCH_PARENT));
         parentLayout.setBackgroundColor(Color.parseColor(otherColor));
 
         parentLayout.setOnLongClickListener(new ClearLongClickListener(this, 1));
@@ -84,10 +87,8 @@ public class AddNoteFragment extends Fragment {
         if (ActivityLauncher.isCustomKeyboardEnabled())
             keyboard = new CustomKeyboard(activity, context, R.xml.qwerty_layout);
 
-
         View notesFullScreenBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getNotesFullScreenBV();
-        notesFullScreenBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, -1));
-
+        notesFullScreenBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, MATCH_PARENT));
 
         // The notes view is shared through the static holder and may still be attached to the root
         // from an earlier call. Android throws if a view that already has a parent is added again,
@@ -97,7 +98,6 @@ public class AddNoteFragment extends Fragment {
                     .removeView(((NotesLayoutHolder) DashboardPanel.notesHolder.content).getNotesFullScreenBV());
 
         parentLayout.addView(notesFullScreenBV);
-
 
         RelativeLayout addNoteStartButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNoteStartButtonBV();
 
@@ -114,17 +114,16 @@ public class AddNoteFragment extends Fragment {
         addNoteStartButtonBV.removeAllViews();
 
         LinearLayout linearLayoutA = new LinearLayout(context);
-        linearLayoutA.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        linearLayoutA.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         linearLayoutA.setGravity(Gravity.CENTER);
         int paddingDefault = Launcher.instance.padding;
         linearLayoutA.setPadding(paddingDefault, paddingDefault, paddingDefault, paddingDefault);
         linearLayoutA.setOrientation(LinearLayout.VERTICAL);
         addNoteStartButtonBV.addView(linearLayoutA);
 
-
         TextView addText = new TextView(context);
 
-        RelativeLayout.LayoutParams addParams = new RelativeLayout.LayoutParams(-1, -2);
+        RelativeLayout.LayoutParams addParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         addParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         addText.setGravity(Gravity.CENTER);
@@ -135,7 +134,6 @@ public class AddNoteFragment extends Fragment {
         int textColor = Launcher.instance.getTextSizeIndex();
         ActivityLauncher.applyTextStyle(addText, 20, textColor, Launcher.instance.accentColor, Launcher.instance.getTypeface(), 1);
         linearLayoutA.addView(addText);
-
 
         // The round plus is 12% of the width, e.g. 129 px on a 1080 px screen. The ImageView
         // inside it is 10% (108 px).
@@ -160,21 +158,18 @@ public class AddNoteFragment extends Fragment {
         plusBlack.setPadding(paddingMatter, paddingMatter, paddingMatter, paddingMatter);
         addImageButton.addView(plusBlack);
 
-
         // One row height is a tenth of the screen height, e.g. 192 for 1920. It sizes the header
         // and the save button, and offsets the title and description.
         int counterNotes = Launcher.instance.screenHeight / 10;
-
 
         RelativeLayout addNotesBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNotesDialogBV();
         addNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
         addNotesBV.setBackgroundColor(Color.BLACK);
 
-
         Context dialogContext = context;
         String primaryColor = Launcher.instance.getThemeColor();
         OutlineView addNotesFGV = new OutlineView(2, dialogContext, primaryColor, "000000");
-        addNotesFGV.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        addNotesFGV.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         // Index 0 puts the outline behind any children the holder view already has, in place of
         // the outline of an earlier call.
         if (addNotesBV.getChildAt(0) instanceof OutlineView) addNotesBV.removeViewAt(0);
@@ -183,7 +178,6 @@ public class AddNoteFragment extends Fragment {
         addNotesFGV.setBackgroundColor(Color.TRANSPARENT);
 
         Launcher.registry.register(addNotesFGV);
-
 
         Context addNoteContext = context;
         int addNoteWidth = Launcher.instance.screenWidth - counterNotes;
@@ -202,11 +196,8 @@ public class AddNoteFragment extends Fragment {
             addCounterTV.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
             addCounterTV.textPaint.setStyle(Paint.Style.FILL);
 
-
             addCounterTV.noteText = addCounterTV.getContext().getResources().getString(R.string.addnote);
         }
-
-
 
         addCounterTV.typeface = typeface;
         // The width matches addNoteWidth, leaving room for the square save button of counterNotes
@@ -218,8 +209,6 @@ public class AddNoteFragment extends Fragment {
 
         addNotesFGV.addView(addCounterTV);
 
-
-
         RelativeLayout saveNoteButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getSaveNoteButtonBV();
         RelativeLayout.LayoutParams saveButtonParams = new RelativeLayout.LayoutParams(counterNotes, counterNotes);
         saveNoteButtonBV.setLayoutParams(saveButtonParams);
@@ -230,16 +219,13 @@ public class AddNoteFragment extends Fragment {
 
         ImageView checkAddBV = new ImageView(checkContext);
 
-        RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams checkParams = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         checkParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         checkAddBV.setLayoutParams(checkParams);
         checkAddBV.setImageResource(R.drawable.right_check);
         int checkPadding = Launcher.instance.padding;
         checkAddBV.setPadding(checkPadding, checkPadding, checkPadding, checkPadding);
         saveNoteButtonBV.addView(checkAddBV);
-
-
-
 
    /////////////////////////////////////////////////////Title Layout.////////////////////////////////
 
@@ -250,22 +236,19 @@ public class AddNoteFragment extends Fragment {
         // The title box sits one row below the header.
         titleEditTextBV2.setY(counterNotes);
 
-
         Context dialogContext2 = context;
         String primaryColor2 = Launcher.instance.getThemeColor();
         OutlineView addNotesFGV2 = new OutlineView(2, dialogContext2, primaryColor2, "00000000");
-        addNotesFGV2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        addNotesFGV2.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         titleEditTextBV2.addView(addNotesFGV2, 0);
 
         addNotesFGV2.setBackgroundColor(Color.TRANSPARENT);
 
         Launcher.registry.register(addNotesFGV2);
 
-
-
         Context context2 = context;
         EditText editText = new EditText(context2);
-        editText.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        editText.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         editText.setHint(context.getResources().getString(R.string.title));
         editText.setHintTextColor(Color.LTGRAY);
         editText.setY((float) Launcher.instance.padding / 4);
@@ -281,16 +264,13 @@ public class AddNoteFragment extends Fragment {
         if (ActivityLauncher.isCustomKeyboardEnabled())
             keyboard.registerEditText(editText);
 
-
-
 ////////////////////////////////////////////Description Layout.////////////////////////////////////////////////////////
-
 
         RelativeLayout descriptionEditTextBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getDescriptionEditTextBV();
         descriptionEditTextBV.removeAllViews();
 
         RelativeLayout descriptionEditTextBV2 = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getDescriptionEditTextBV();
-        descriptionEditTextBV2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, -1));
+        descriptionEditTextBV2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, MATCH_PARENT));
         // The description starts two rows down, below the header and the title. Its minimum height
         // is also two rows, e.g. 384 for a 1920 px screen.
         int descriptionTop = counterNotes + counterNotes;
@@ -304,18 +284,16 @@ public class AddNoteFragment extends Fragment {
 
         Context dialogContext3 = context;
 
-
         RelativeLayout addNotesFGV3 = new RelativeLayout(dialogContext3);
-        LayoutUtil.setSize(-1, height, addNotesFGV3);
+        LayoutUtil.setSize(MATCH_PARENT, height, addNotesFGV3);
 
         descriptionEditTextBV2.addView(addNotesFGV3, 0);
 
         addNotesFGV3.setBackgroundColor(Color.TRANSPARENT);
 
-
         Context context3 = context;
         EditText editText2 = new EditText(context3);
-        editText2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        editText2.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         editText2.setHint(context.getResources().getString(R.string.description));
         editText2.setTypeface(Launcher.instance.getTypeface());
         editText2.setHintTextColor(Color.LTGRAY);
@@ -332,16 +310,12 @@ public class AddNoteFragment extends Fragment {
         if (ActivityLauncher.isCustomKeyboardEnabled())
             keyboard.registerEditText(editText2);
 
-
-
         // The heading button is a square of a tenth of DashboardPanel.counter, and its plus is
         // half that, e.g. 100 and 50 for a counter of 1000.
         int height2 = (DashboardPanel.counter / 10);
         View showNotesBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getShowNotesBV();
         showNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, DashboardPanel.counter));
         showNotesBV.setBackgroundColor(Color.TRANSPARENT);
-
-
 
         RelativeLayout addNoteHeadingButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNoteHeadingButtonBV();
 
@@ -366,18 +340,15 @@ public class AddNoteFragment extends Fragment {
 
         Launcher.registry.register(addImageButton2);
 
-
         Context context3a = context;
         ImageView plusBlack2 = new ImageView(context3a);
-        RelativeLayout.LayoutParams blackParams3 = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams blackParams3 = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         blackParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         plusBlack2.setLayoutParams(blackParams3);
         plusBlack2.setImageResource(R.drawable.add);
         int paddingThick = Launcher.instance.padding;
         plusBlack2.setPadding(paddingThick, paddingThick, paddingThick, paddingThick);
         addImageButton2.addView(plusBlack2, 0);
-
-
 
         // With no notes yet only the start button shows, otherwise the notes header.
         ArrayList noteSchemaArrayList = NoteStore.notes;

@@ -1,8 +1,10 @@
 package app.home;
 
+import android.Manifest;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.view.View;
@@ -96,22 +98,22 @@ public final class BrightnessCallListener implements View.OnClickListener {
                 return;
             default:
             {
-                // Only a result of 0 places the call. Otherwise CALL_PHONE is requested with
+                // Only a granted permission places the call. Otherwise CALL_PHONE is requested with
                 // request code 23.
-                if (ContextCompat.checkSelfPermission(context, "android.permission.CALL_PHONE") == 0) {
+                if (ContextCompat.checkSelfPermission(context, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
                     try {
                         // An empty field places no call. Uri.encode escapes characters such as '#'
                         // that would otherwise cut the tel: URI short. The field is cleared only
                         // after startActivity returns.
                         if (!DashboardPanel.searchField.getText().toString().equals("")) {
                             Uri uri = Uri.parse("tel:" + Uri.encode(DashboardPanel.searchField.getText().toString()));
-                            context.startActivity(new Intent("android.intent.action.CALL", uri));
+                            context.startActivity(new Intent(Intent.ACTION_CALL, uri));
                             DashboardPanel.searchField.setText("");
                         }
                     } catch (ActivityNotFoundException ignored) {
                     }
                 } else {
-                    ActivityCompat.requestPermissions(owner.activity, new String[]{"android.permission.CALL_PHONE"}, 23);
+                    ActivityCompat.requestPermissions(owner.activity, new String[]{Manifest.permission.CALL_PHONE}, 23);
                 }
 
             }

@@ -157,8 +157,8 @@ public final class PanelPagerAdapter extends PagerAdapter {
 
     @Override
     public final void startUpdate(ViewGroup viewGroup) {
-        // -1 is View.NO_ID. The pager id is part of every page tag, so it must be set.
-        if (viewGroup.getId() == -1)
+        // The pager id is part of every page tag, so it must be set.
+        if (viewGroup.getId() == View.NO_ID)
         {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");
         }

@@ -2,6 +2,7 @@ package app.ui;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
@@ -54,7 +55,7 @@ public final class TemperatureView extends RelativeLayout implements WeatherThem
             this.typeface = (typeface);
             this.textPaint=new Paint(1);
             this.textPaint.setStyle(Paint.Style.FILL);
-            this.textPaint.setColor(-1);
+            this.textPaint.setColor(Color.WHITE);
             this.textPaint.setTextAlign(Paint.Align.CENTER);
             this.textPaint.setTextSize((12*this.height/100f));
             this.linePaint=new Paint(1);

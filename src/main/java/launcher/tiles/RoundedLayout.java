@@ -77,9 +77,9 @@ public final class RoundedLayout extends RelativeLayout {
                 this.outline.lineTo(0.0F, viewHeight);                                                   // Draw bottom edge
                 this.outline.lineTo(0.0F, this.cornerRadius);    // Draw left edge
                 this.outline.quadTo(0.0F, 0.0F, cornerRadius, 0.0F);
-                // -16777216 is 0xFF000000, opaque black. It lays a solid base so the 0x33-alpha
+                // Opaque black lays a solid base so the 0x33-alpha
                 // tint drawn next looks the same whatever lies behind the view.
-                this.paint.setColor(-16777216);
+                this.paint.setColor(Color.BLACK);
                 canvas.drawPath(this.outline, this.paint);
                 PaintUtils.setColor("#33", label, paint);
                 canvas.drawPath(this.outline, this.paint);
@@ -97,7 +97,7 @@ public final class RoundedLayout extends RelativeLayout {
                 this.outline.lineTo(0.0F, viewHeight);                                                   // Draw bottom edge
                 this.outline.lineTo(0.0F, this.cornerRadius);    // Draw left edge
                 this.outline.quadTo(0.0F, 0.0F, cornerRadius, 0.0F);
-                this.paint.setColor(-16777216);
+                this.paint.setColor(Color.BLACK);
                 canvas.drawPath(this.outline, this.paint);
                 PaintUtils.setColor("#33", label, paint);
                 canvas.drawPath(this.outline, this.paint);

@@ -1,11 +1,15 @@
 package app.launcher.pages;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -185,7 +189,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
      * same position, the earlier check wins, so reordering the checks changes which page appears.
      */
     public RelativeLayout createPage(int position) {
-        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService("layout_inflater");
+        LayoutInflater layoutInflater = (LayoutInflater) ((Launcher) this.source).getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // home page with the app list sliding up from the dock
         if (((Launcher) this.source).dashboard.appListType.equals("THEME_APP_LIST_TYPE_DOCK") && ((Launcher) this.source).dashboard.appListPage == position) {
             // Inflating with a null root drops the layout attributes of the XML root element.
@@ -194,16 +198,15 @@ public final class LauncherPageAdapter extends PagerAdapter {
             RelativeLayout relativeLayout = (RelativeLayout) dockLayout.findViewById(R.id.dockSeat);
             // The seat is dockHeight tall, the same value passed to setPanelHeight below, so the
             // collapsed panel shows exactly the seat.
-            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, launcher.dockHeight));
+            relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, launcher.dockHeight));
             ImageView imageView = new ImageView(Launcher.instance);
-            // The arrow is two units square, three units from the top, centred horizontally (rule
-            // 14) and aligned to the parent top (rule 10). The 180 degree turn makes the
-            // arrow_down drawable point up.
+            // The arrow is two units square, three units from the top, centred horizontally and
+            // aligned to the parent top. The 180 degree turn makes the arrow_down drawable point up.
             int arrowSize = Launcher.instance.unitSize * 2;
             RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(arrowSize, arrowSize);
             layoutParams3.setMargins(0, Launcher.instance.unitSize * 3, 0, 0);
-            layoutParams3.addRule(14);
-            layoutParams3.addRule(10);
+            layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams3.addRule(RelativeLayout.ALIGN_PARENT_TOP);
             imageView.setLayoutParams(layoutParams3);
             imageView.setImageResource(R.drawable.arrow_down);
             imageView.setRotation(180.0f);
@@ -237,7 +240,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         DashboardPanel dashboardPanel = ((Launcher) this.source).dashboard;
         if (dashboardPanel.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).dashboard.appListPage == position) {
             RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
-            LayoutUtil.setSize(-1, -1, relativeLayout3);
+            LayoutUtil.setSize(MATCH_PARENT, MATCH_PARENT, relativeLayout3);
             ((Launcher) this.source).appListController = new AppListController(relativeLayout3);
             return relativeLayout3;
         }
@@ -260,7 +263,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             relativeLayout4.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setLayoutParams(new LinearLayout.LayoutParams(width, height));
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             relativeLayout4.addView(linearLayout);
             AppBarLayout appBarLayout = new AppBarLayout(context);
             appBarLayout.setLayoutParams(new RelativeLayout.LayoutParams(width, tabBarHeight));
@@ -271,7 +274,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             appBarLayout.setBackgroundColor(Color.parseColor("#00" + themeColor));
             linearLayout.addView(appBarLayout);
             ViewPager pagerView = new ViewPager(context);
-            pagerView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1, 1.0f));
+            pagerView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT, 1.0f));
             pagerView.setId(View.generateViewId());
             pagerView.setBackgroundColor(Color.parseColor("#00" + themeColor));
             linearLayout.addView(pagerView);
@@ -290,9 +293,9 @@ public final class LauncherPageAdapter extends PagerAdapter {
             // Colour 0 is fully transparent, so pressing a tab shows no ripple.
             tabLayout.setTabRippleColor(ColorStateList.valueOf(0));
             RelativeLayout relativeLayout5 = new RelativeLayout(context);
-            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
+            RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
             relativeLayout5.setLayoutParams(layoutParams4);
-            layoutParams4.addRule(15);
+            layoutParams4.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeLayout5.setBackgroundColor(Color.parseColor("#00" + themeColor));
             // The first tab container is offset by 2.5 units and the second by 7, e.g. 100 and 280
             // px with unitSize 40. An odd unitSize loses the half unit to integer division.
@@ -304,7 +307,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             TabIcon tabIcon = new TabIcon(iconSize, iconSize, 0, dashboardPanel2.context, themeColor);
             RelativeLayout.LayoutParams layoutParams5 = new RelativeLayout.LayoutParams(iconSize, iconSize);
             tabIcon.setLayoutParams(layoutParams5);
-            layoutParams5.addRule(15);
+            layoutParams5.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeLayout5.addView(tabIcon);
             tabIcon.setPadding(unitSize, unitSize, unitSize, unitSize);
             tabIcon.setBackgroundColor(0);
@@ -312,8 +315,8 @@ public final class LauncherPageAdapter extends PagerAdapter {
             RelativeLayout relativeLayout6 = new RelativeLayout(context);
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(iconSize, iconSize);
             relativeLayout6.setLayoutParams(layoutParams6);
-            layoutParams6.addRule(11);
-            layoutParams6.addRule(15);
+            layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            layoutParams6.addRule(RelativeLayout.CENTER_VERTICAL);
             relativeLayout6.setBackgroundColor(Color.parseColor("#00" + themeColor));
             relativeLayout6.setX(unitSize * 7);
             tabLayout.getTabAt(1).setCustomView(relativeLayout6);
@@ -362,7 +365,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             int margin = unitSize * 2;
             RelativeLayout relativeLayout9 = new RelativeLayout(context2);
             RelativeLayout.LayoutParams layoutParams8 = new RelativeLayout.LayoutParams(fieldWidth, fieldHeight);
-            layoutParams8.addRule(14);
+            layoutParams8.addRule(RelativeLayout.CENTER_HORIZONTAL);
             relativeLayout9.setLayoutParams(layoutParams8);
             relativeLayout9.setY(unitSize * 5);
             relativeLayout9.setBackgroundColor(0);
@@ -370,15 +373,15 @@ public final class LauncherPageAdapter extends PagerAdapter {
             RelativeLayout.LayoutParams layoutParams9 = new RelativeLayout.LayoutParams(fieldWidth, fieldHeight);
             shapeView2.setLayoutParams(layoutParams9);
             shapeView2.setBackgroundColor(0);
-            layoutParams9.addRule(13);
+            layoutParams9.addRule(RelativeLayout.CENTER_IN_PARENT);
             relativeLayout9.addView(shapeView2);
             Launcher.registry.register(shapeView2);
             // number field of the dial pad
             DashboardPanel.searchField = new EditText(context2);
             int textWidth = (fieldWidth * 3) / 4;
-            RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(textWidth - unitSize, -2);
+            RelativeLayout.LayoutParams layoutParams10 = new RelativeLayout.LayoutParams(textWidth - unitSize, WRAP_CONTENT);
             DashboardPanel.searchField.setLayoutParams(layoutParams10);
-            layoutParams10.addRule(15);
+            layoutParams10.addRule(RelativeLayout.CENTER_VERTICAL);
             DashboardPanel.searchField.setX(margin);
             DashboardPanel.searchField.setText("");
             DashboardPanel.searchField.setMaxLines(1);
@@ -391,9 +394,9 @@ public final class LauncherPageAdapter extends PagerAdapter {
             // characters.
             DashboardPanel.searchField.setFilters(new InputFilter[]{new InputFilter.LengthFilter(14)});
             DashboardPanel.searchField.setCursorVisible(true);
-            DashboardPanel.searchField.setTextColor(-1);
+            DashboardPanel.searchField.setTextColor(Color.WHITE);
             // 8388613 is Gravity.END, so digits line up against the end edge.
-            DashboardPanel.searchField.setGravity(8388613);
+            DashboardPanel.searchField.setGravity(Gravity.END);
             DashboardPanel.searchField.setBackgroundColor(0);
             ActivityLauncher.applyTextStyle(DashboardPanel.searchField, 22, Launcher.instance.getTextSizeIndex(), "ffffff", Launcher.instance.getFontPath(), 0);
             shapeView2.addView(DashboardPanel.searchField);
@@ -401,7 +404,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             ImageView imageView2 = new ImageView(context2);
             RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(fieldWidth / 9, fieldWidth / 9);
             imageView2.setLayoutParams(layoutParams11);
-            layoutParams11.addRule(15);
+            layoutParams11.addRule(RelativeLayout.CENTER_VERTICAL);
             // The clear icon is fieldWidth / 9 square and starts one fifth of the field width from
             // the right, e.g. 90 px at x = 648 for fieldWidth 810.
             imageView2.setX(fieldWidth - (fieldWidth / 5));
@@ -419,7 +422,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             // screen.
             RelativeLayout.LayoutParams layoutParams12 = new RelativeLayout.LayoutParams(fieldWidth, dialSize + width);
             relativeLayout10.setLayoutParams(layoutParams12);
-            layoutParams12.addRule(14);
+            layoutParams12.addRule(RelativeLayout.CENTER_HORIZONTAL);
             relativeLayout10.setY(height / 4);
             relativeLayout10.setBackgroundColor(0);
             int keyGap = fieldWidth / 32;
@@ -456,21 +459,21 @@ public final class LauncherPageAdapter extends PagerAdapter {
             relativeLayout11.setLayoutParams(layoutParams13);
             int launcherHeight = Launcher.instance.screenHeight;
             // The call button starts at four fifths of the screen height, e.g. 1920 of 2400. Its
-            // box is one unit larger than the ring, e.g. 220 around 180, so the ring centred by
-            // rule 13 keeps a margin.
+            // box is one unit larger than the ring, e.g. 220 around 180, so the ring centred in
+            // it keeps a margin.
             relativeLayout11.setY(launcherHeight - (launcherHeight / 5));
-            layoutParams13.addRule(14);
+            layoutParams13.addRule(RelativeLayout.CENTER_HORIZONTAL);
             DialRing dialRing = new DialRing(dialSize, dialSize, 1, context4, themeColor);
             RelativeLayout.LayoutParams layoutParams14 = new RelativeLayout.LayoutParams(dialSize, dialSize);
             dialRing.setLayoutParams(layoutParams14);
             dialRing.setBackgroundColor(0);
-            layoutParams14.addRule(13);
+            layoutParams14.addRule(RelativeLayout.CENTER_IN_PARENT);
             relativeLayout11.addView(dialRing);
             Launcher.registry.register(dialRing);
             ImageView imageView3 = new ImageView(context4);
             int phoneSize = dialSize / 2;
             RelativeLayout.LayoutParams layoutParams15 = new RelativeLayout.LayoutParams(phoneSize, phoneSize);
-            layoutParams15.addRule(13);
+            layoutParams15.addRule(RelativeLayout.CENTER_IN_PARENT);
             imageView3.setLayoutParams(layoutParams15);
             imageView3.setBackgroundColor(0);
             imageView3.setImageResource(R.drawable.phone);
@@ -480,8 +483,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
             return relativeLayout7;
         }
         RelativeLayout relativeLayout12 = new RelativeLayout(Launcher.instance);
-        // -1 is opaque white.
-        relativeLayout12.setBackgroundColor(-1);
+        relativeLayout12.setBackgroundColor(Color.WHITE);
         return relativeLayout12;
     }
 
@@ -499,26 +501,26 @@ public final class LauncherPageAdapter extends PagerAdapter {
         themeConfig.init();
         Launcher launcher = themeConfig.launcher;
         RelativeLayout relativeLayout = new RelativeLayout(launcher);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         LinearLayout linearLayout = new LinearLayout(launcher);
-        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
-        linearLayout.setOrientation(1);
+        linearLayout.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setBackgroundColor(Color.parseColor("#" + themeConfig.backgroundHex));
         linearLayout.setOnClickListener(new EmptyClickListener());
         relativeLayout.addView(linearLayout);
         Launcher launcher2 = themeConfig.launcher;
         RelativeLayout relativeLayout2 = new RelativeLayout(launcher2);
         // The header takes 15% of screenHeight, e.g. 360 px of 2400.
-        relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, (themeConfig.screenHeight * 15) / 100));
+        relativeLayout2.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, (themeConfig.screenHeight * 15) / 100));
         relativeLayout2.setBackgroundColor(0);
         LinearLayout linearLayout2 = new LinearLayout(launcher2);
-        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+        linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         relativeLayout2.addView(linearLayout2);
         int padding = themeConfig.padding;
         relativeLayout2.setPadding(padding, padding, padding, padding);
-        linearLayout2.setOrientation(1);
+        linearLayout2.setOrientation(LinearLayout.VERTICAL);
         themeConfig.sampleText = new TextView(launcher2);
-        themeConfig.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+        themeConfig.sampleText.setLayoutParams(new RelativeLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         linearLayout2.addView(themeConfig.sampleText);
         TextView textView = themeConfig.sampleText;
         int textPadding = themeConfig.padding;
@@ -527,7 +529,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         // Unit 1 is TypedValue.COMPLEX_UNIT_DIP, so each line gets 10 dp of extra spacing, with a
         // 0.8 multiplier on the font's own line height.
         themeConfig.sampleText.setLineSpacing(TypedValue.applyDimension(1, 10.0f, launcher2.getResources().getDisplayMetrics()), 0.8f);
-        themeConfig.sampleText.setGravity(17);
+        themeConfig.sampleText.setGravity(Gravity.CENTER);
         ActivityLauncher.applyTextStyle(themeConfig.sampleText, 22, themeConfig.selectedIndex, themeConfig.accentHex, themeConfig.fontPath, 0);
         themeConfig.sampleText.setMaxLines(Integer.MAX_VALUE);
         RelativeLayout relativeLayout3 = new RelativeLayout(launcher2);
@@ -538,27 +540,27 @@ public final class LauncherPageAdapter extends PagerAdapter {
         layoutParams.setMargins(0, themeConfig.padding * 3, 0, 0);
         relativeLayout3.setBackgroundColor(Color.parseColor("#" + themeConfig.dividerHex));
         relativeLayout2.addView(relativeLayout3);
-        layoutParams.addRule(12);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         // The header goes in at index 0 and the list at index 1 further down, so the header stays
         // on top whatever order the views are built in.
         linearLayout.addView(relativeLayout2, 0);
         RelativeLayout relativeLayout4 = new RelativeLayout(themeConfig.launcher);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(themeConfig.contentWidth, -1);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(themeConfig.contentWidth, MATCH_PARENT);
         relativeLayout4.setBackgroundColor(0);
         relativeLayout4.setLayoutParams(layoutParams2);
         ScrollView scrollView = new ScrollView(themeConfig.launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(themeConfig.contentWidth, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(themeConfig.contentWidth, MATCH_PARENT));
         relativeLayout4.addView(scrollView);
         RelativeLayout relativeLayout5 = new RelativeLayout(themeConfig.launcher);
-        relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.contentWidth, -1));
+        relativeLayout5.setLayoutParams(new RelativeLayout.LayoutParams(themeConfig.contentWidth, MATCH_PARENT));
         relativeLayout5.setBackgroundColor(0);
         scrollView.addView(relativeLayout5);
         RadioGroup radioGroup = new RadioGroup(themeConfig.launcher);
-        radioGroup.setLayoutParams(new RadioGroup.LayoutParams(-2, -2));
+        radioGroup.setLayoutParams(new RadioGroup.LayoutParams(WRAP_CONTENT, WRAP_CONTENT));
         radioGroup.setX(themeConfig.padding * 3);
         relativeLayout5.addView(radioGroup);
         AppCompatRadioButton appCompatRadioButton = new AppCompatRadioButton(themeConfig.launcher);
-        appCompatRadioButton.setLayoutParams(new RadioGroup.LayoutParams(-1, -2));
+        appCompatRadioButton.setLayoutParams(new RadioGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
         appCompatRadioButton.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + themeConfig.accentHex)));
         appCompatRadioButton.setChecked(false);
         appCompatRadioButton.setText(themeConfig.launcher.getResources().getString(R.string.small));
@@ -568,7 +570,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         ActivityLauncher.applyTextStyle(appCompatRadioButton, 12, 0, themeConfig.accentHex, themeConfig.fontPath, 0);
         radioGroup.addView(appCompatRadioButton);
         AppCompatRadioButton appCompatRadioButton2 = new AppCompatRadioButton(themeConfig.launcher);
-        RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(-1, -2);
+        RadioGroup.LayoutParams layoutParams3 = new RadioGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         // The 50 px top margin is raw pixels, not dp.
         layoutParams3.setMargins(0, 50, 0, 0);
         appCompatRadioButton2.setLayoutParams(layoutParams3);
@@ -579,7 +581,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         ActivityLauncher.applyTextStyle(appCompatRadioButton2, 14, 0, themeConfig.accentHex, themeConfig.fontPath, 0);
         radioGroup.addView(appCompatRadioButton2);
         AppCompatRadioButton appCompatRadioButton3 = new AppCompatRadioButton(themeConfig.launcher);
-        RadioGroup.LayoutParams layoutParams4 = new RadioGroup.LayoutParams(-1, -2);
+        RadioGroup.LayoutParams layoutParams4 = new RadioGroup.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
         layoutParams4.setMargins(0, 50, 0, 0);
         appCompatRadioButton3.setLayoutParams(layoutParams4);
         appCompatRadioButton3.setButtonTintList(ColorStateList.valueOf(Color.parseColor("#" + themeConfig.accentHex)));
@@ -636,9 +638,9 @@ public final class LauncherPageAdapter extends PagerAdapter {
         ArrayList arrayList = panelHost.pages;
         Launcher launcher = panelHost.launcher;
         RelativeLayout relativeLayout = new RelativeLayout(launcher);
-        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         RecyclerView recyclerView = new RecyclerView(panelHost.launcher, null);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(WRAP_CONTENT, MATCH_PARENT);
         layoutParams.gravity = 1;
         recyclerView.setLayoutParams(layoutParams);
         recyclerView.setPadding(0, 0, 0, 0);
@@ -651,13 +653,13 @@ public final class LauncherPageAdapter extends PagerAdapter {
         arrayList.add(relativeLayout);
         Launcher launcher2 = panelHost.launcher;
         RelativeLayout relativeLayout2 = new RelativeLayout(launcher2);
-        relativeLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        relativeLayout2.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         relativeLayout2.setPadding(0, 20, 0, 0);
         Launcher launcher3 = panelHost.launcher;
         panelHost.headerLayout = new LinearLayout(launcher3);
-        panelHost.headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(panelHost.screenWidth, -2));
-        panelHost.headerLayout.setOrientation(1);
-        panelHost.headerLayout.setGravity(1);
+        panelHost.headerLayout.setLayoutParams(new RelativeLayout.LayoutParams(panelHost.screenWidth, WRAP_CONTENT));
+        panelHost.headerLayout.setOrientation(LinearLayout.VERTICAL);
+        panelHost.headerLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // The preview is 90% of the screen width. A cell is a quarter of that width, and the
         // preview is 3.25 cells tall. For example, 1080 gives 972 wide, cells of 243, and a height
         // of 60 + 729 = 789.
@@ -672,7 +674,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         ((TileGridView) panelHost.previewGrid).setLayoutParams(layoutParams3);
         layoutParams3.setMargins(0, 0, 0, 0);
         ((TileGridView) panelHost.previewGrid).setBackgroundColor(0);
-        layoutParams3.addRule(14);
+        layoutParams3.addRule(RelativeLayout.CENTER_HORIZONTAL);
         // The preview goes in at index 0 and createHeader's view at index 1, so the preview always
         // sits above it.
         panelHost.headerLayout.addView((TileGridView) panelHost.previewGrid, 0);
@@ -692,17 +694,17 @@ public final class LauncherPageAdapter extends PagerAdapter {
         ArrayList tiles = ThemeRegistry.tiles;
         tiles.clear();
         RoundedLayout roundedLayout = new RoundedLayout(themePageHost.launcher, themePageHost.theme, 1);
-        roundedLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        roundedLayout.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         roundedLayout.setBackgroundColor(0);
         ScrollView scrollView = new ScrollView(themePageHost.launcher);
-        scrollView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        scrollView.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         scrollView.setFillViewport(true);
         roundedLayout.addView(scrollView);
         scrollView.setBackgroundColor(0);
         LinearLayout linearLayout = new LinearLayout(themePageHost.launcher);
-        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.setOrientation(1);
-        linearLayout.setGravity(1);
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
+        linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
         // A top padding of (screenHeight - itemSize) / 2 centres an itemSize-high block
         // vertically, e.g. (2400 - 900) / 2 = 750. If itemSize exceeds screenHeight, the padding
         // goes negative.
@@ -719,13 +721,13 @@ public final class LauncherPageAdapter extends PagerAdapter {
         // palette height: rows + 1 swatches of seven per row plus the gaps between them
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(themePageHost.itemSize, (int) ((gap * (rows + 2)) + ((rows + 1) * ((itemSize - (8 * gap)) / 7))));
         colorPalette.setLayoutParams(layoutParams);
-        layoutParams.addRule(14);
+        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         colorPalette.setBackgroundColor(0);
         linearLayout.addView(colorPalette);
         colorPalette.setOnColorSelectListener(themePageHost::onColorSelected);
         tiles.add(roundedLayout);
         RoundedLayout roundedLayout2 = new RoundedLayout(themePageHost.launcher, themePageHost.theme, 1);
-        roundedLayout2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        roundedLayout2.setLayoutParams(new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
         // The slider spans the screen minus 20 dp on each side and is 16% as tall as it is wide,
         // e.g. a 960 px slider is 153 px tall.
         int sideMargin = ActivityLauncher.dpToPx(20.0f);
