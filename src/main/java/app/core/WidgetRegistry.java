@@ -5,7 +5,7 @@ import android.view.View;
 import app.ui.ArcGaugeView;
 import app.ui.BatteryGaugeView;
 import app.ui.DateView;
-import app.ui.TextClockView2;
+import app.ui.TextClockView;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ import o5.WeatherThemeable;
 public final class WidgetRegistry {
     public final ArrayList views = new ArrayList();
     public final ArrayList weatherViews = new ArrayList();
-    public TextClockView2 clockView;
+    public TextClockView clockView;
     public DateView textClockView;
     public ArcGaugeView brightnessView;
     public BatteryGaugeView batteryView;

@@ -47,8 +47,8 @@ import app.util.ColorUtil;
 import app.util.LayoutUtil;
 import app.util.MathUtil;
 
-import app.ui.ArcGaugeView2;
-import app.ui.ArcIconView2;
+import app.ui.VolumeGaugeView;
+import app.ui.ArrowArcView;
 import app.ui.ArcView;
 import app.ui.BatteryGaugeView;
 import app.ui.ArcGaugeView;
@@ -61,7 +61,7 @@ import app.ui.LauncherActionHandler;
 import app.ui.ScaleDialView;
 import app.ui.TemperatureDialView;
 import app.ui.DateView;
-import app.ui.TextClockView2;
+import app.ui.TextClockView;
 import app.ui.WidgetActionHandler;
 
 public final class DashboardPanel
@@ -80,9 +80,9 @@ public final class DashboardPanel
   public MusicRing ringView;
   public ShapeView musicPanel;
   public RelativeLayout contentLayout;
-  public ArcGaugeView2 volumeIcon;
-  public ArcIconView2 arrowLeft;
-  public ArcIconView2 arrowRight;
+  public VolumeGaugeView volumeIcon;
+  public ArrowArcView arrowLeft;
+  public ArrowArcView arrowRight;
   public RelativeLayout musicLayout;
   public ArcView homeView;
   public ShapeView weatherPanel;
@@ -507,7 +507,7 @@ public final class DashboardPanel
     int boxWidth = height * 3 / 5;
     int boxHeight = height / 6;
     Typeface clockTypeface = Launcher.instance.getTypeface();
-    TextClockView2 clockView = new TextClockView2(context);
+    TextClockView clockView = new TextClockView(context);
     clockView.hourText = "";
     clockView.minuteText = "";
     clockView.dateText = "";
@@ -717,7 +717,7 @@ public final class DashboardPanel
     contentLayout.addView(brightnessIcon);
 
     int volumeOffset = -ringHeight / 3;
-    ArcGaugeView2 gaugeView = new ArcGaugeView2(context);
+    VolumeGaugeView gaugeView = new VolumeGaugeView(context);
     gaugeView.attached = false;
     gaugeView.label = colorHex;
     if (ringThickness != 0 || ringMargin != 0) {
@@ -784,7 +784,7 @@ public final class DashboardPanel
     // arrowLeft is moved right and turned 180° to mirror it.
     int arrowWidth = musicButtonWidth / 2;
     int arrowHeight = musicButtonWidth / 3 + musicButtonWidth;
-    arrowRight = new ArcIconView2(arrowWidth, arrowHeight, context, colorHex);
+    arrowRight = new ArrowArcView(arrowWidth, arrowHeight, context, colorHex);
     RelativeLayout.LayoutParams arrowRightParams = PaintUtils.createParams(arrowWidth, arrowHeight, RelativeLayout.CENTER_IN_PARENT);
     int quarter = musicButtonWidth / 4;
     int arrowOffset = quarter + quarter;
@@ -794,7 +794,7 @@ public final class DashboardPanel
     Launcher.registry.register(arrowRight);
     contentLayout.addView(arrowRight);
 
-    arrowLeft = new ArcIconView2(arrowWidth, arrowHeight, context, colorHex);
+    arrowLeft = new ArrowArcView(arrowWidth, arrowHeight, context, colorHex);
     RelativeLayout.LayoutParams arrowLeftParams = PaintUtils.createParams(arrowWidth, arrowHeight, RelativeLayout.CENTER_IN_PARENT);
     arrowLeft.setX(arrowOffset);
     arrowLeft.setLayoutParams(arrowLeftParams);

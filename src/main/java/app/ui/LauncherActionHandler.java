@@ -13,7 +13,7 @@ import app.core.ActivityLauncher;
 import app.core.AppHolder;
 
 /**
- * actionType 0 expects layout to be a BatteryGaugeView; any other value expects a TextClockView2.
+ * actionType 0 expects layout to be a BatteryGaugeView; any other value expects a TextClockView.
  * If the layout is the wrong type, the casts in onTouch throw.
  */
 public final class LauncherActionHandler extends ActionHandler {
@@ -105,9 +105,9 @@ public final class LauncherActionHandler extends ActionHandler {
             }
             default -> {
                 if (event.getAction() != MotionEvent.ACTION_DOWN) return;
-                ((TextClockView2) layout).touchX = event.getX();
+                ((TextClockView) layout).touchX = event.getX();
                 float y = event.getY();
-                float x = ((TextClockView2) layout).touchX;
+                float x = ((TextClockView) layout).touchX;
                 if (x <= 0f || x >= width || y <= 0f || y >= height) return;
                 if (AppHolder.get().prefs.getBoolean(R.string.pref_key__is_default_clock_changed, false)){
                     ActivityLauncher.launchActivity(AppHolder.get().prefs.getString(R.string.pref_key__default_clock_activity_pkg, ""));

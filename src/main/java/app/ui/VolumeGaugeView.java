@@ -15,7 +15,7 @@ import k5.TextStyleable;
  * All geometry is centered on (width, height/2), the middle of the right edge. Every arc runs from
  * +40° to -40° through 0° (3 o'clock), a sweep of -80°.
  */
-public final class ArcGaugeView2 extends RelativeLayout implements TextStyleable {
+public final class VolumeGaugeView extends RelativeLayout implements TextStyleable {
 
     public int width, height;
     public int radius, diameter;
@@ -26,7 +26,7 @@ public final class ArcGaugeView2 extends RelativeLayout implements TextStyleable
     public RectF bounds;
     public Path path;
 
-    public ArcGaugeView2(Context context) {
+    public VolumeGaugeView(Context context) {
         super(context);
     }
 

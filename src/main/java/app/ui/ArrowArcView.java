@@ -12,11 +12,11 @@ import util.PaintUtils;
 
 import k5.TextStyleable;
 
-public final class ArcIconView2 extends RelativeLayout implements TextStyleable
+public final class ArrowArcView extends RelativeLayout implements TextStyleable
 {
     public String colorHexString; public int size; public int h; public int sw; public int centerX; public int radius; public Path path; public float arcEndX; public Paint paint; public boolean attached=false; public RectF arcBounds;
 
-    public ArcIconView2(final int size,final int height,final Context ctx,final String color)
+    public ArrowArcView(final int size,final int height,final Context ctx,final String color)
     {
         super(ctx);
         this.colorHexString=color;

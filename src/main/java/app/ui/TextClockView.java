@@ -18,7 +18,7 @@ import k5.TextStyleable;
  * no size, and then nothing is drawn. The Launcher's minute tick calls updateTime through
  * Launcher.registry.clockView.
  */
-public final class TextClockView2 extends RelativeLayout implements TextStyleable
+public final class TextClockView extends RelativeLayout implements TextStyleable
 {
     public String hourText; public String minuteText; public String dateText; public String dayText;
     public boolean touched; public Context context; public Typeface typeface; public Paint paint; public Path path;
@@ -26,7 +26,7 @@ public final class TextClockView2 extends RelativeLayout implements TextStyleabl
     public float touchX;
     public boolean attached=false;
 
-    public TextClockView2(final Context ctx)
+    public TextClockView(final Context ctx)
     {
         super(ctx);
         this.context=ctx;
