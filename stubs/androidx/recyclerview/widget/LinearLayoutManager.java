@@ -2,14 +2,16 @@
 package androidx.recyclerview.widget;
 
 public class LinearLayoutManager {
-    // 0 horizontal, 1 vertical; read by RecyclerView.setLayoutManager.
-    int orientation = 1;
+    public static final int HORIZONTAL = 0;
+    public static final int VERTICAL = 1;
+
+    // Read by RecyclerView.setLayoutManager.
+    int orientation = VERTICAL;
 
     public LinearLayoutManager() {
     }
 
-    // setOrientation
-    public void c1(int orientation) {
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

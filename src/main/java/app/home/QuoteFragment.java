@@ -26,7 +26,6 @@ import app.ui.CurvedTextView;
 import app.ui.OutlineView;
 
 import app.core.ActivityLauncher;
-import core.LaunchHelper;
 import util.NoteStore;
 
 import com.lw.futuristiclauncher3.Launcher;
@@ -128,7 +127,6 @@ public class QuoteFragment extends Fragment {
         quoteAvatarB.addView(quoteAvatar);
 
         String authorInitials = ((Quote) NoteStore.quotes.get(index)).author; //get author's name
-        LaunchHelper launchHelper = ActivityLauncher.launchHelper;
 
         // Matching uses the full name, ignoring case, so a shortened or differently spelled name
         // gets no portrait. An author that matches none of these, or a null author, gets the

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.widget.RelativeLayout;
 
 import app.core.ActivityLauncher;
-import core.LaunchHelper;
 import app.core.PrefStore;
 
 import com.lw.futuristiclauncher3.R;
@@ -31,7 +30,6 @@ public final class DateView extends RelativeLayout implements Refreshable
 
     public final void updateDateText()
     {
-        final LaunchHelper helper = ActivityLauncher.launchHelper;
         Date date = Calendar.getInstance().getTime();
         // Month and weekday names are always formatted in the English locale before formatMonth or
         // formatWeekday. The day number uses the default locale.

@@ -647,7 +647,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         recyclerView.setHasFixedSize(true);
         relativeLayout.addView(recyclerView);
         LinearLayoutManager layoutManager = new WrapContentGridLayoutManager(1);
-        layoutManager.c1(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(new ItemAdapter(panelHost.items, panelHost.labels));
         arrayList.add(relativeLayout);
