@@ -18,7 +18,6 @@ import r6.ThemeConfig;
  * both kept in ThemeRegistry.tiles.
  */
 public final class ThemePageHost {
-    public static int pageSpacing;
     public final Launcher launcher;
     // theme colour, six hex digits without '#', for the pages' RoundedLayout
     public final String theme;
@@ -29,7 +28,6 @@ public final class ThemePageHost {
 
     public ThemePageHost(Launcher launcher) {
         this.launcher = launcher;
-        pageSpacing = launcher.spacing;
         theme = launcher.getThemeColor();
         screenHeight = launcher.screenHeight;
         itemSize = (launcher.screenWidth * 90) / 100;

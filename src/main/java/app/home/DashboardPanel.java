@@ -33,7 +33,6 @@ import app.music.MusicView;
 import util.PaintUtils;
 import app.ring.MusicRing;
 import app.ring.MusicSpinner;
-import app.theme.ThemeConsts;
 
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.R;
@@ -134,8 +133,6 @@ public final class DashboardPanel
     context = activity1;
     activity = mainIn;
     prefStore = mainPrefStore;
-
-    String themeName = ThemeConsts.selectedTheme;
 
     prefStore.setInt(R.string.pref_key__dialog_no, 1);
     prefStore.setString(R.string.pref_key__app_name, activity1.getString(R.string.app_name));
@@ -286,7 +283,6 @@ public final class DashboardPanel
     // Index 0 makes the frame draw beneath every view already in contentLayout.
     contentLayout.addView(frame, 0);
 
-    int circleSize = dialIconSize / 12;
     RelativeLayout bottomDialLayout = new RelativeLayout(context);
     // The row is 1.5 icons tall (64 + 129 = 193 in the example). The first and fourth circles
     // align to the top and the second and third to the bottom, so the row bends by half an icon.

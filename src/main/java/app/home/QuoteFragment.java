@@ -62,7 +62,6 @@ public class QuoteFragment extends Fragment {
         int height = Launcher.instance.screenHeight ;
         String fontPath = Launcher.instance.getThemeColor();
         int spacing = Launcher.instance.spacing;
-        Typeface regularFont = Launcher.instance.getTypeface();
 
         RelativeLayout mainRelativeLayout = new RelativeLayout(context);
         mainRelativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

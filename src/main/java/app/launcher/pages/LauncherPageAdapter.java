@@ -133,7 +133,6 @@ public final class LauncherPageAdapter extends PagerAdapter {
                 viewGroup.addView(relativeLayout2);
                 return relativeLayout2;
             case 2:
-                int spacing = ThemePageHost.pageSpacing;
                 // ThemeRegistry.tiles is a static list shared by every adapter. The ThemePageHost
                 // constructor clears and refills it, so a newer adapter replaces the tiles an
                 // older one shows.
@@ -149,7 +148,6 @@ public final class LauncherPageAdapter extends PagerAdapter {
                 viewGroup.addView(relativeLayout4);
                 return relativeLayout4;
             case 5:
-                int spacing2 = ThemePageHost.pageSpacing;
                 View view2 = (View) ThemeRegistry.tiles.get(position);
                 viewGroup.addView(view2);
                 return view2;
@@ -425,7 +423,6 @@ public final class LauncherPageAdapter extends PagerAdapter {
             layoutParams12.addRule(RelativeLayout.CENTER_HORIZONTAL);
             relativeLayout10.setY(height / 4);
             relativeLayout10.setBackgroundColor(0);
-            int keyGap = fieldWidth / 32;
             int keySize = fieldWidth / 4;
             // keys in four rows of three
             relativeLayout10.addView(dashboardPanel3.createAppButton(context3, keySize, margin, unitSize, "1", themeColor));
@@ -453,7 +450,6 @@ public final class LauncherPageAdapter extends PagerAdapter {
             relativeLayout10.addView(dashboardPanel3.createAppButton(context3, keySize, rightColumnX, fourthRowY, "#", themeColor));
             relativeLayout7.addView(relativeLayout10);
             Context context4 = dashboardPanel3.context;
-            int rowGap = (unitSize * 3) / 2;
             RelativeLayout relativeLayout11 = new RelativeLayout(context4);
             RelativeLayout.LayoutParams layoutParams13 = new RelativeLayout.LayoutParams(dialSize + unitSize, dialSize + unitSize);
             relativeLayout11.setLayoutParams(layoutParams13);
@@ -690,7 +686,6 @@ public final class LauncherPageAdapter extends PagerAdapter {
     public LauncherPageAdapter(ThemePageHost themePageHost, int variant) {
         this.type = 5;
         this.source = themePageHost;
-        int spacing = ThemePageHost.pageSpacing;
         ArrayList tiles = ThemeRegistry.tiles;
         tiles.clear();
         RoundedLayout roundedLayout = new RoundedLayout(themePageHost.launcher, themePageHost.theme, 1);
