@@ -50,7 +50,7 @@ public final class TemperatureView extends RelativeLayout implements WeatherThem
             // Width 400 gives strokeSize 10 and a ring stroke of 2.5. Text size is 12% of height.
             // The path is a horizontal line at height/8 and serves as the baseline for
             // drawTextOnPath.
-            this.strokeSize=((float) this.width /40f);
+            this.strokeSize=this.width/40f;
             this.colorHex = (colorHex);
             this.typeface = (typeface);
             this.textPaint=new Paint(1);

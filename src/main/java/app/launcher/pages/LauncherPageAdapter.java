@@ -492,7 +492,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         this.source = pageHost;
         pageHost.pages.clear();
         PageBuilder pageBuilder = new PageBuilder(0);
-        pageHost.pages.add((RelativeLayout) pageBuilder.build());
+        pageHost.pages.add(pageBuilder.build());
         ThemeConfig themeConfig = new ThemeConfig(3);
         themeConfig.init();
         Launcher launcher = themeConfig.launcher;
@@ -622,9 +622,9 @@ public final class LauncherPageAdapter extends PagerAdapter {
         this.source = pageHost;
         pageHost.pages.clear();
         PageBuilder pageBuilder = new PageBuilder(1);
-        pageHost.pages.add((RelativeLayout) pageBuilder.build());
+        pageHost.pages.add(pageBuilder.build());
         ListPageBuilder listPageBuilder = new ListPageBuilder(0);
-        pageHost.pages.add((RelativeLayout) listPageBuilder.build());
+        pageHost.pages.add(listPageBuilder.build());
     }
 
     public LauncherPageAdapter(PanelHost panelHost, int variant) {
