@@ -310,11 +310,11 @@ public class AddNoteFragment extends Fragment {
         if (ActivityLauncher.isCustomKeyboardEnabled())
             keyboard.registerEditText(editText2);
 
-        // The heading button is a square of a tenth of DashboardPanel.counter, and its plus is
-        // half that, e.g. 100 and 50 for a counter of 1000.
-        int height2 = (DashboardPanel.counter / 10);
+        // The heading button is a square of a tenth of DashboardPanel.pagerHeight, and its plus is
+        // half that, e.g. 100 and 50 for a pager height of 1000.
+        int height2 = (DashboardPanel.pagerHeight / 10);
         View showNotesBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getShowNotesBV();
-        showNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, DashboardPanel.counter));
+        showNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, DashboardPanel.pagerHeight));
         showNotesBV.setBackgroundColor(Color.TRANSPARENT);
 
         RelativeLayout addNoteHeadingButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNoteHeadingButtonBV();

@@ -74,7 +74,7 @@ public final class DashboardPanel
   /** Holds the long-lived NotesLayoutHolder in content; assigned with sharedViews. */
   public static SharedViews notesHolder;
   public static EditText searchField;
-  public static int counter;
+  public static int pagerHeight;
 
   public MusicRing ringView;
   public ShapeView musicPanel;

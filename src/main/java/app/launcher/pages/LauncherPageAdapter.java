@@ -252,10 +252,10 @@ public final class LauncherPageAdapter extends PagerAdapter {
             int unitSize = Launcher.instance.unitSize;
             String themeColor = Launcher.instance.getThemeColor();
             int width = Launcher.instance.screenWidth;
-            // The tab bar takes a twelfth of the screen height and DashboardPanel.counter gets the
+            // The tab bar takes a twelfth of the screen height and DashboardPanel.pagerHeight gets the
             // rest, e.g. 200 and 2200 on a 2400 px screen.
             int tabBarHeight = height / 12;
-            DashboardPanel.counter = height - tabBarHeight;
+            DashboardPanel.pagerHeight = height - tabBarHeight;
             Context context = dashboardPanel2.context;
             RelativeLayout relativeLayout4 = new RelativeLayout(context);
             relativeLayout4.setLayoutParams(new RelativeLayout.LayoutParams(width, height));
