@@ -60,7 +60,7 @@ public class QuoteFragment extends Fragment {
 
         int screenWidth = Launcher.instance.screenWidth ;
         int height = Launcher.instance.screenHeight ;
-        String fontPath = Launcher.instance.getThemeColor();
+        String themeColor = Launcher.instance.getThemeColor();
         int spacing = Launcher.instance.spacing;
 
         RelativeLayout mainRelativeLayout = new RelativeLayout(context);
@@ -318,7 +318,7 @@ public class QuoteFragment extends Fragment {
         // This reads the width from display metrics rather than screenWidth, and it truncates at
         // each division. For example, 1080 px gives 1080/60 = 18, then 18/4 = 4 px.
         int outLinerStroke = (dm.widthPixels/60)/4;
-        OutlineView outlineView = new OutlineView(outLinerStroke, context, fontPath, "00000000");
+        OutlineView outlineView = new OutlineView(outLinerStroke, context, themeColor, "00000000");
         // The width is the screen width minus a third of it, so 720 for 1080. The same width is
         // used for the curved text inside.
         headingTextViewParams = new RelativeLayout.LayoutParams(screenWidth-quoteTextBVH, LayoutParams.WRAP_CONTENT);
@@ -370,7 +370,7 @@ public class QuoteFragment extends Fragment {
         // The arrow is three quarters of the button width but full height. For example, 108 gives
         // 81.
         int bButtonSize = buttonSize*3/4;
-        ChevronIconView rightArrow = new ChevronIconView(bButtonSize, buttonSize, context, fontPath);
+        ChevronIconView rightArrow = new ChevronIconView(bButtonSize, buttonSize, context, themeColor);
         RelativeLayout.LayoutParams rightArrowParams = new RelativeLayout.LayoutParams(bButtonSize, buttonSize);
         rightArrow.setLayoutParams(rightArrowParams);
         rightArrowParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -398,14 +398,14 @@ public class QuoteFragment extends Fragment {
         frontButton.setBackgroundColor(Color.TRANSPARENT);
         frontButtonBV.addView(frontButton);
 
-        ChevronIconView lefttArrow = new ChevronIconView( bButtonSize,buttonSize, context, fontPath);
+        ChevronIconView leftArrow = new ChevronIconView( bButtonSize,buttonSize, context, themeColor);
         RelativeLayout.LayoutParams leftArrowParams = new RelativeLayout.LayoutParams(bButtonSize, buttonSize);
-        lefttArrow.setLayoutParams(leftArrowParams);
-        lefttArrow.setBackgroundColor(Color.TRANSPARENT);
+        leftArrow.setLayoutParams(leftArrowParams);
+        leftArrow.setBackgroundColor(Color.TRANSPARENT);
         leftArrowParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        frontButton.addView(lefttArrow);
+        frontButton.addView(leftArrow);
 
-        Launcher.registry.register(lefttArrow);
+        Launcher.registry.register(leftArrow);
 
         //-------------------------------------------------------------------------------------------------------------------------------------------------------
 
@@ -425,7 +425,7 @@ public class QuoteFragment extends Fragment {
         // Integer division gives a zero stroke whenever spacing is below 4.
         int strokeW =spacing/4;
 
-        ShapeView shareButton = new ShapeView(context, space, space, fontPath, "00000000", strokeW);
+        ShapeView shareButton = new ShapeView(context, space, space, themeColor, "00000000", strokeW);
         shareButtonParams = new RelativeLayout.LayoutParams(space, space);
         shareButton.setLayoutParams(shareButtonParams);
         shareButtonParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -463,7 +463,7 @@ public class QuoteFragment extends Fragment {
         // it moves if that height formula changes.
         copyButtonBV.setX(quoteTextBVH-spacing);
 
-        ShapeView copyButton = new ShapeView(context, space, space, fontPath, "00000000", strokeW);
+        ShapeView copyButton = new ShapeView(context, space, space, themeColor, "00000000", strokeW);
         copyButtonParams = new RelativeLayout.LayoutParams(space, space);
         copyButton.setLayoutParams(copyButtonParams);
         copyButton.setBackgroundColor(Color.TRANSPARENT);
