@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -31,6 +32,11 @@ public final class PaintUtils {
 
     public static void setTextRes(Context context, int res, TextView view) {
         view.setText(context.getString(res));
+    }
+
+    /** Gives v RelativeLayout params of w by h. */
+    public static void setSize(int w, int h, View v) {
+        v.setLayoutParams(new RelativeLayout.LayoutParams(w, h));
     }
 
     public static RelativeLayout.LayoutParams createParams(int width, int height, int rule) {

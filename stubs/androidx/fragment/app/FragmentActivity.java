@@ -2,7 +2,7 @@
 package androidx.fragment.app;
 
 public class FragmentActivity extends android.app.Activity {
-    public final FragmentHostCallback mHost = new FragmentHostCallback(this);
+    private final FragmentHostCallback mHost = new FragmentHostCallback(this);
 
     public FragmentManager getSupportFragmentManager() {
         return mHost.getFragmentManager();

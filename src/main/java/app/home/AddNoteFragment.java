@@ -29,6 +29,7 @@ import app.ui.OutlineView;
 
 import app.core.ActivityLauncher;
 import util.NoteStore;
+import util.PaintUtils;
 
 import com.lw.futuristiclauncher3.Launcher;
 import com.lw.futuristiclauncher3.R;
@@ -36,7 +37,6 @@ import com.lw.futuristiclauncher3.customkeyboard.CustomKeyboard;
 
 import java.util.ArrayList;
 
-import app.util.LayoutUtil;
 import app.util.MathUtil;
 
 import notes.NotesLayoutHolder;
@@ -285,7 +285,7 @@ public class AddNoteFragment extends Fragment {
         Context dialogContext3 = context;
 
         RelativeLayout addNotesFGV3 = new RelativeLayout(dialogContext3);
-        LayoutUtil.setSize(MATCH_PARENT, height, addNotesFGV3);
+        PaintUtils.setSize(MATCH_PARENT, height, addNotesFGV3);
 
         descriptionEditTextBV2.addView(addNotesFGV3, 0);
 

@@ -43,7 +43,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ColorUtil;
-import app.util.LayoutUtil;
 import app.util.MathUtil;
 
 import app.ui.VolumeGaugeView;
@@ -1057,7 +1056,7 @@ public final class DashboardPanel
     int orbitRadius = height * 18 / 100 - capacity / 4;
     double centerX = middle;
     double outerLine = orbitRadius;
-    int outerX0 = (int) MathUtil.sineOffset(Math.PI, outerLine, centerX);
+    int outerX0 = (int) ColorUtil.circleX(Math.PI, outerLine, centerX);
     double centerY = myTopY;
     int outerY0 = (int) ColorUtil.circleY(Math.PI, outerLine, centerY);
 
@@ -1069,7 +1068,7 @@ public final class DashboardPanel
     int radius4 = capacity / 2;
     ((MusicView) sharedViews.musicView).getSongsListButtonView().removeAllViews();
     RelativeLayout listShapeOuter1 = ((MusicView) sharedViews.musicView).getSongsListButtonView();
-    LayoutUtil.setSize(radius1, radius1, listShapeOuter1);
+    PaintUtils.setSize(radius1, radius1, listShapeOuter1);
     listShapeOuter1.setX(outerX0 - radius2 + line);
     listShapeOuter1.setY(outerY0 - radius4);
     listShapeOuter1.setBackgroundColor(Color.TRANSPARENT);
@@ -1100,7 +1099,7 @@ public final class DashboardPanel
     int repeatY = (int) ColorUtil.circleY(3.839724354387525, outerLine, centerY);
     ((MusicView) sharedViews.musicView).getRepeatButtonView().removeAllViews();
     RelativeLayout mainLayoutO2 = ((MusicView) sharedViews.musicView).getRepeatButtonView();
-    LayoutUtil.setSize(capacity, capacity, mainLayoutO2);
+    PaintUtils.setSize(capacity, capacity, mainLayoutO2);
     mainLayoutO2.setX(repeatX - radius4);
     mainLayoutO2.setY(repeatY - radius4);
     mainLayoutO2.setBackgroundColor(Color.TRANSPARENT);
@@ -1128,7 +1127,7 @@ public final class DashboardPanel
     double shuffleY = Math.cos(2.443460952792061) * outerLine;
     ((MusicView) sharedViews.musicView).getShuffleButtonView().removeAllViews();
     RelativeLayout mainLayoutPlay2 = ((MusicView) sharedViews.musicView).getShuffleButtonView();
-    LayoutUtil.setSize(capacity, capacity, mainLayoutPlay2);
+    PaintUtils.setSize(capacity, capacity, mainLayoutPlay2);
     mainLayoutPlay2.setX((int) (shuffleX + centerX) - radius4);
     mainLayoutPlay2.setY((int) (shuffleY + centerY) - radius4);
     mainLayoutPlay2.setBackgroundColor(Color.TRANSPARENT);
@@ -1155,7 +1154,7 @@ public final class DashboardPanel
     int playY = (int) ColorUtil.circleY(0.0, outerLine, centerY);
     ((MusicView) sharedViews.musicView).getPlayButtonView().removeAllViews();
     RelativeLayout mainLayoutPlay = ((MusicView) sharedViews.musicView).getPlayButtonView();
-    LayoutUtil.setSize(radius1, radius1, mainLayoutPlay);
+    PaintUtils.setSize(radius1, radius1, mainLayoutPlay);
     // Play's container is radius1 wide (capacity·5/4) rather than capacity, so it is shifted by
     // radius2 less iconPadding instead of radius4. With capacity 120 and span 20: 540 − 80 + 10 =
     // 470.
@@ -1184,7 +1183,7 @@ public final class DashboardPanel
     int nextY = (int) (Math.cos(0.6981317007977318) * outerLine + centerY);
     ((MusicView) sharedViews.musicView).getNextButtonView().removeAllViews();
     RelativeLayout mainLayoutNext2 = ((MusicView) sharedViews.musicView).getNextButtonView();
-    LayoutUtil.setSize(capacity, capacity, mainLayoutNext2);
+    PaintUtils.setSize(capacity, capacity, mainLayoutNext2);
     // The orbit point is truncated to int before radius4 (half of capacity) is subtracted. That
     // subtraction centres the container on the point instead of putting its corner there.
     mainLayoutNext2.setX((int) (nextX + centerX) - radius4);
@@ -1215,7 +1214,7 @@ public final class DashboardPanel
     int previousY = (int) ColorUtil.circleY(-0.6981317007977318, outerLine, centerY);
     ((MusicView) sharedViews.musicView).getPreviousButtonView().removeAllViews();
     RelativeLayout mainLayoutPrev = ((MusicView) sharedViews.musicView).getPreviousButtonView();
-    LayoutUtil.setSize(capacity, capacity, mainLayoutPrev);
+    PaintUtils.setSize(capacity, capacity, mainLayoutPrev);
     mainLayoutPrev.setX(previousX - radius4);
     mainLayoutPrev.setY(previousY - radius4);
     mainLayoutPrev.setBackgroundColor(Color.parseColor("#00" + color));
@@ -1334,7 +1333,7 @@ public final class DashboardPanel
   public final RelativeLayout createAppButton(Context context, int size, int x, int y, String color, String icon)
   {
     RelativeLayout main = new RelativeLayout(context);
-    LayoutUtil.setSize(size, size, main);
+    PaintUtils.setSize(size, size, main);
     main.setX(x);
     main.setY(y);
     main.setBackgroundColor(Color.TRANSPARENT);

@@ -13,6 +13,11 @@ public final class ColorUtil {
         return alpha + hex;
     }
 
+    /** x of the point at angle (radians from straight down) on a circle: sin(angle) * r + centre. */
+    public static double circleX(double angle, double r, double center) {
+        return Math.sin(angle) * r + center;
+    }
+
     /** y of the point at angle (radians from straight down) on a circle: cos(angle) * r + centre. */
     public static double circleY(double angle, double r, double center) {
         return Math.cos(angle) * r + center;

@@ -22,9 +22,4 @@ public final class MathUtil {
     public static float subtractFraction(int r, int n, int d, int base) {
         return base - r * (float) n / d;
     }
-
-    /** sin(angle) * r + c, e.g. the x of a point on a circle round c. */
-    public static double sineOffset(double angle, double r, double c) {
-        return Math.sin(angle) * r + c;
-    }
 }

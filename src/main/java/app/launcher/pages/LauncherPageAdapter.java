@@ -33,7 +33,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import util.PaintUtils;
 import app.core.ActivityLauncher;
-import app.util.LayoutUtil;
 import c8.EmptyClickListener;
 import e6.ThemeRegistry;
 import f6.IconPaddingView;
@@ -238,7 +237,7 @@ public final class LauncherPageAdapter extends PagerAdapter {
         DashboardPanel dashboardPanel = ((Launcher) this.source).dashboard;
         if (dashboardPanel.appListType.equals("THEME_APP_LIST_TYPE_SIDE") && ((Launcher) this.source).dashboard.appListPage == position) {
             RelativeLayout relativeLayout3 = new RelativeLayout(Launcher.instance);
-            LayoutUtil.setSize(MATCH_PARENT, MATCH_PARENT, relativeLayout3);
+            PaintUtils.setSize(MATCH_PARENT, MATCH_PARENT, relativeLayout3);
             ((Launcher) this.source).appListController = new AppListController(relativeLayout3);
             return relativeLayout3;
         }
