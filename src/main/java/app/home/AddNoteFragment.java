@@ -87,8 +87,10 @@ public class AddNoteFragment extends Fragment {
         if (ActivityLauncher.isCustomKeyboardEnabled())
             keyboard = new CustomKeyboard(activity, context, R.xml.qwerty_layout);
 
+
         View notesFullScreenBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getNotesFullScreenBV();
         notesFullScreenBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, MATCH_PARENT));
+
 
         // The notes view is shared through the static holder and may still be attached to the root
         // from an earlier call. Android throws if a view that already has a parent is added again,
@@ -98,6 +100,7 @@ public class AddNoteFragment extends Fragment {
                     .removeView(((NotesLayoutHolder) DashboardPanel.notesHolder.content).getNotesFullScreenBV());
 
         parentLayout.addView(notesFullScreenBV);
+
 
         RelativeLayout addNoteStartButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNoteStartButtonBV();
 
@@ -121,6 +124,7 @@ public class AddNoteFragment extends Fragment {
         linearLayoutA.setOrientation(LinearLayout.VERTICAL);
         addNoteStartButtonBV.addView(linearLayoutA);
 
+
         TextView addText = new TextView(context);
 
         RelativeLayout.LayoutParams addParams = new RelativeLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
@@ -134,6 +138,7 @@ public class AddNoteFragment extends Fragment {
         int textColor = Launcher.instance.getTextSizeIndex();
         ActivityLauncher.applyTextStyle(addText, 20, textColor, Launcher.instance.accentColor, Launcher.instance.getTypeface(), 1);
         linearLayoutA.addView(addText);
+
 
         // The round plus is 12% of the width, e.g. 129 px on a 1080 px screen. The ImageView
         // inside it is 10% (108 px).
@@ -158,13 +163,16 @@ public class AddNoteFragment extends Fragment {
         plusBlack.setPadding(paddingMatter, paddingMatter, paddingMatter, paddingMatter);
         addImageButton.addView(plusBlack);
 
+
         // One row height is a tenth of the screen height, e.g. 192 for 1920. It sizes the header
         // and the save button, and offsets the title and description.
         int counterNotes = Launcher.instance.screenHeight / 10;
 
+
         RelativeLayout addNotesBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNotesDialogBV();
         addNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, Launcher.instance.screenHeight));
         addNotesBV.setBackgroundColor(Color.BLACK);
+
 
         Context dialogContext = context;
         String primaryColor = Launcher.instance.getThemeColor();
@@ -178,6 +186,7 @@ public class AddNoteFragment extends Fragment {
         addNotesFGV.setBackgroundColor(Color.TRANSPARENT);
 
         Launcher.registry.register(addNotesFGV);
+
 
         Context addNoteContext = context;
         int addNoteWidth = Launcher.instance.screenWidth - counterNotes;
@@ -196,8 +205,11 @@ public class AddNoteFragment extends Fragment {
             addCounterTV.textPaint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
             addCounterTV.textPaint.setStyle(Paint.Style.FILL);
 
+
             addCounterTV.noteText = addCounterTV.getContext().getResources().getString(R.string.addnote);
         }
+
+
 
         addCounterTV.typeface = typeface;
         // The width matches addNoteWidth, leaving room for the square save button of counterNotes
@@ -208,6 +220,8 @@ public class AddNoteFragment extends Fragment {
         Launcher.registry.register(addCounterTV);
 
         addNotesFGV.addView(addCounterTV);
+
+
 
         RelativeLayout saveNoteButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getSaveNoteButtonBV();
         RelativeLayout.LayoutParams saveButtonParams = new RelativeLayout.LayoutParams(counterNotes, counterNotes);
@@ -227,6 +241,9 @@ public class AddNoteFragment extends Fragment {
         checkAddBV.setPadding(checkPadding, checkPadding, checkPadding, checkPadding);
         saveNoteButtonBV.addView(checkAddBV);
 
+
+
+
    /////////////////////////////////////////////////////Title Layout.////////////////////////////////
 
         RelativeLayout titleEditTextBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getTitleEditTextBV();
@@ -235,6 +252,7 @@ public class AddNoteFragment extends Fragment {
         titleEditTextBV2.setLayoutParams(new RelativeLayout.LayoutParams(Launcher.instance.screenWidth, counterNotes));
         // The title box sits one row below the header.
         titleEditTextBV2.setY(counterNotes);
+
 
         Context dialogContext2 = context;
         String primaryColor2 = Launcher.instance.getThemeColor();
@@ -245,6 +263,8 @@ public class AddNoteFragment extends Fragment {
         addNotesFGV2.setBackgroundColor(Color.TRANSPARENT);
 
         Launcher.registry.register(addNotesFGV2);
+
+
 
         Context context2 = context;
         EditText editText = new EditText(context2);
@@ -264,7 +284,10 @@ public class AddNoteFragment extends Fragment {
         if (ActivityLauncher.isCustomKeyboardEnabled())
             keyboard.registerEditText(editText);
 
+
+
 ////////////////////////////////////////////Description Layout.////////////////////////////////////////////////////////
+
 
         RelativeLayout descriptionEditTextBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getDescriptionEditTextBV();
         descriptionEditTextBV.removeAllViews();
@@ -284,12 +307,14 @@ public class AddNoteFragment extends Fragment {
 
         Context dialogContext3 = context;
 
+
         RelativeLayout addNotesFGV3 = new RelativeLayout(dialogContext3);
         PaintUtils.setSize(MATCH_PARENT, height, addNotesFGV3);
 
         descriptionEditTextBV2.addView(addNotesFGV3, 0);
 
         addNotesFGV3.setBackgroundColor(Color.TRANSPARENT);
+
 
         Context context3 = context;
         EditText editText2 = new EditText(context3);
@@ -310,12 +335,16 @@ public class AddNoteFragment extends Fragment {
         if (ActivityLauncher.isCustomKeyboardEnabled())
             keyboard.registerEditText(editText2);
 
+
+
         // The heading button is a square of a tenth of DashboardPanel.pagerHeight, and its plus is
         // half that, e.g. 100 and 50 for a pager height of 1000.
         int height2 = (DashboardPanel.pagerHeight / 10);
         View showNotesBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getShowNotesBV();
         showNotesBV.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, DashboardPanel.pagerHeight));
         showNotesBV.setBackgroundColor(Color.TRANSPARENT);
+
+
 
         RelativeLayout addNoteHeadingButtonBV = ((NotesLayoutHolder) DashboardPanel.notesHolder.content).getAddNoteHeadingButtonBV();
 
@@ -340,6 +369,7 @@ public class AddNoteFragment extends Fragment {
 
         Launcher.registry.register(addImageButton2);
 
+
         Context context3a = context;
         ImageView plusBlack2 = new ImageView(context3a);
         RelativeLayout.LayoutParams blackParams3 = new RelativeLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
@@ -349,6 +379,8 @@ public class AddNoteFragment extends Fragment {
         int paddingThick = Launcher.instance.padding;
         plusBlack2.setPadding(paddingThick, paddingThick, paddingThick, paddingThick);
         addImageButton2.addView(plusBlack2, 0);
+
+
 
         // With no notes yet only the start button shows, otherwise the notes header.
         ArrayList noteSchemaArrayList = NoteStore.notes;
